@@ -1,0 +1,27 @@
+package app.ads2;
+
+import androidx.camera.core.impl.utils.q_2;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Casts each response to JSONObject, so any other payload type throws before the callback runs.
+ */
+public final class JsonResponseListener implements Response.Listener {
+    public final AdRequester owner;
+
+    public JsonResponseListener(AdRequester adRequester) {
+        owner = adRequester;
+    }
+
+    @Override
+    public void onResponse(Object resp) {
+        JSONObject response = (JSONObject) resp;
+        q_2.C("7869 response obtained id " + response);
+        // Reports under the owner's requestCode as read at response time.
+        owner.callback.onSuccess(owner.requestCode, response);
+    }
+
+}

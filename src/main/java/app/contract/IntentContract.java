@@ -1,0 +1,29 @@
+package app.contract;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+
+import kotlin.coroutines.d_2;
+
+public final class IntentContract extends ResultContract {
+    public IntentContract() {
+    }
+
+    @Override
+    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+        Intent intent = (Intent) obj;
+        d_2.g(componentActivity, "context");
+        d_2.g(intent, "input");
+        // The input intent is launched as is.
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        // The code and intent are wrapped unchecked, so the receiver must test the result code and
+        // handle a null intent.
+        return new ActivityResult(resultCode, intent);
+    }
+}

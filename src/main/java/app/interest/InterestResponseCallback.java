@@ -1,0 +1,262 @@
+package app.interest;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.camera.camera2.internal.d0_2;
+import androidx.lifecycle.Observer;
+
+import com.applovin.exoplayer2.h0_2;
+import com.example.chatgpt.interest.InterestFragment;
+import com.example.chatgpt.retrofit.responce.interestApi.Appinterest;
+import com.example.chatgpt.retrofit.responce.interestApi.InterestResponce;
+import com.example.chatgpt.retrofit.responce.interestApi.Otherinterest;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.d_2;
+
+/**
+ * Observer for interest responses. Kind picks the action: 0 merges app interests, 1 replaces them,
+ * 2 replaces other interests, 3 merges them, and anything else forwards the value.
+ */
+public final class InterestResponseCallback implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public InterestResponseCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                InterestFragment interestFragment = (InterestFragment) this.target;
+                InterestResponce interestResponce = (InterestResponce) obj;
+                int i5 = InterestFragment.defaultIndex;
+                d_2.g(interestFragment, "this$0");
+                // The server list is read before the context check. When the fragment has no
+                // context, nothing else happens.
+                Iterable<Appinterest> appinterest3 = interestResponce.getData().getAppinterest();
+                Context context = interestFragment.getContext();
+                if (context != null) {
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+                    d_2.f(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+                    d_2.f(defaultSharedPreferences.edit(), "preferences.edit()");
+                    // This loads the previously saved list. The null checks below allow for it
+                    // being absent.
+                    interestFragment.appInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences.getString("KEY_APP_INTERREST", (String) null));
+                    ArrayList<Appinterest> arrayList = new ArrayList<>();
+                    // The output follows the server order and contents. Saved entries with no
+                    // matching title are dropped.
+                    for (Appinterest appinterest4 : appinterest3) {
+                        ArrayList<Appinterest> arrayList2 = interestFragment.appInterests;
+                        Appinterest appinterest2 = null;
+                        if (arrayList2 != null) {
+                            Appinterest appinterest;
+                            Iterator it2 = arrayList2.iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    appinterest = null;
+                                    break;
+                                }
+                                appinterest = (Appinterest) it2.next();
+                                // Entries are matched on title, not id. The first saved entry with
+                                // an equal title wins, so duplicate titles share one checked flag.
+                                if (d_2.a((Object) appinterest.getTitle(), (Object) appinterest4.getTitle())) {
+                                    break;
+                                }
+                            }
+                            appinterest2 = appinterest;
+                        }
+                        List<String> cat_ids = appinterest4.getCat_ids();
+                        String emoji = appinterest4.getEmoji();
+                        String id = appinterest4.getId();
+                        String image = appinterest4.getImage();
+                        String is_emoji = appinterest4.is_emoji();
+                        String title = appinterest4.getTitle();
+                        // New entries start unchecked, and a matched entry keeps its saved state.
+                        // For example, server A,B with saved A checked gives A checked and B
+                        // unchecked.
+                        boolean z2 = false;
+                        if (appinterest2 != null) {
+                            z2 = appinterest2.isChecked();
+                        }
+                        arrayList.add(new Appinterest(cat_ids, emoji, id, image, is_emoji, title, z2));
+                    }
+                    Context context2 = interestFragment.getContext();
+                    if (context2 != null) {
+                        SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
+                        d_2.f(defaultSharedPreferences2, "getDefaultSharedPreferences(context)");
+                        SharedPreferences.Editor edit = defaultSharedPreferences2.edit();
+                        d_2.f(edit, "preferences.edit()");
+                        String json = new Gson().toJson((Object) arrayList);
+                        d_2.f(json, "gson.toJson(list)");
+                        // The merged list overwrites the saved one under the same key the toggle
+                        // listener writes.
+                        SharedPreferences.Editor putString = edit.putString("KEY_APP_INTERREST", json);
+                        putString.commit();
+                        // appInterests still refers to the list loaded before the merge, so the
+                        // display depends on a saved list having existed.
+                        if (interestFragment.appInterests != null) {
+                            interestFragment.showAppInterests();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                InterestFragment interestFragment2 = (InterestFragment) this.target;
+                InterestResponce interestResponce2 = (InterestResponce) obj;
+                int i6 = InterestFragment.defaultIndex;
+                d_2.g(interestFragment2, "this$0");
+                Context context3 = interestFragment2.getContext();
+                // If the context is missing the save is skipped, but the read-back below tries
+                // again with a fresh context.
+                if (context3 != null) {
+                    SharedPreferences defaultSharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(context3);
+                    d_2.f(defaultSharedPreferences3, "getDefaultSharedPreferences(context)");
+                    SharedPreferences.Editor edit2 = defaultSharedPreferences3.edit();
+                    d_2.f(edit2, "preferences.edit()");
+                    // The server list is saved as is, so any checked flags stored earlier are
+                    // replaced by whatever the server objects carry.
+                    ArrayList<Appinterest> appinterest5 = interestResponce2.getData().getAppinterest();
+                    d_2.g(appinterest5, "list");
+                    String json2 = new Gson().toJson((Object) appinterest5);
+                    d_2.f(json2, "gson.toJson(list)");
+                    SharedPreferences.Editor putString2 = edit2.putString("KEY_APP_INTERREST", json2);
+                    putString2.commit();
+                }
+                // The list is read back from preferences, so the fragment holds the stored copy
+                // rather than the response object.
+                Context context4 = interestFragment2.getContext();
+                if (context4 != null) {
+                    SharedPreferences defaultSharedPreferences4 = PreferenceManager.getDefaultSharedPreferences(context4);
+                    d_2.f(defaultSharedPreferences4, "getDefaultSharedPreferences(context)");
+                    d_2.f(defaultSharedPreferences4.edit(), "preferences.edit()");
+                    ArrayList arrayList3 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences4.getString("KEY_APP_INTERREST", (String) null));
+                    interestFragment2.appInterests = arrayList3;
+                    if (arrayList3 != null) {
+                        interestFragment2.showAppInterests();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                InterestFragment interestFragment3 = (InterestFragment) this.target;
+                InterestResponce interestResponce3 = (InterestResponce) obj;
+                int i7 = InterestFragment.defaultIndex;
+                d_2.g(interestFragment3, "this$0");
+                Context context5 = interestFragment3.getContext();
+                if (context5 != null) {
+                    SharedPreferences defaultSharedPreferences5 = PreferenceManager.getDefaultSharedPreferences(context5);
+                    d_2.f(defaultSharedPreferences5, "getDefaultSharedPreferences(context)");
+                    SharedPreferences.Editor edit3 = defaultSharedPreferences5.edit();
+                    d_2.f(edit3, "preferences.edit()");
+                    // Same as kind 1, but for other interests under KEY_OTHER_APP_INTERREST.
+                    ArrayList<Otherinterest> notappinterest = interestResponce3.getData().getNotappinterest();
+                    d_2.g(notappinterest, "list");
+                    String json3 = new Gson().toJson((Object) notappinterest);
+                    d_2.f(json3, "gson.toJson(list)");
+                    SharedPreferences.Editor putString3 = edit3.putString("KEY_OTHER_APP_INTERREST", json3);
+                    putString3.commit();
+                }
+                Context context6 = interestFragment3.getContext();
+                if (context6 != null) {
+                    SharedPreferences defaultSharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(context6);
+                    d_2.f(defaultSharedPreferences6, "getDefaultSharedPreferences(context)");
+                    d_2.f(defaultSharedPreferences6.edit(), "preferences.edit()");
+                    ArrayList arrayList4 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences6.getString("KEY_OTHER_APP_INTERREST", (String) null));
+                    interestFragment3.otherInterests = arrayList4;
+                    if (arrayList4 != null) {
+                        interestFragment3.showOtherInterests();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                InterestFragment interestFragment4 = (InterestFragment) this.target;
+                InterestResponce interestResponce4 = (InterestResponce) obj;
+                int i8 = InterestFragment.defaultIndex;
+                d_2.g(interestFragment4, "this$0");
+                // Mirrors kind 0 for other interests.
+                Iterable<Otherinterest> notappinterest2 = interestResponce4.getData().getNotappinterest();
+                Context context7 = interestFragment4.getContext();
+                if (context7 != null) {
+                    SharedPreferences defaultSharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(context7);
+                    d_2.f(defaultSharedPreferences7, "getDefaultSharedPreferences(context)");
+                    d_2.f(defaultSharedPreferences7.edit(), "preferences.edit()");
+                    interestFragment4.otherInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences7.getString("KEY_OTHER_APP_INTERREST", (String) null));
+                    ArrayList<Otherinterest> arrayList5 = new ArrayList<>();
+                    for (Otherinterest otherinterest : notappinterest2) {
+                        ArrayList<Otherinterest> arrayList6 = interestFragment4.otherInterests;
+                        Otherinterest otherinterest1 = null;
+                        if (arrayList6 != null) {
+                            Otherinterest found;
+                            Iterator it3 = arrayList6.iterator();
+                            while (true) {
+                                if (!it3.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = (Otherinterest) it3.next();
+                                if (d_2.a((Object) found.getTitle(), (Object) otherinterest.getTitle())) {
+                                    break;
+                                }
+                            }
+                            otherinterest1 = found;
+                        }
+                        List cat_ids2 = otherinterest.getCat_ids();
+                        // A missing cat_ids is stored as an empty list, so the rebuilt item never
+                        // carries null categories.
+                        if (cat_ids2 == null) {
+                            cat_ids2 = EmptyList.INSTANCE;
+                        }
+                        String emoji2 = otherinterest.getEmoji();
+                        String id2 = otherinterest.getId();
+                        String image2 = otherinterest.getImage();
+                        String is_emoji2 = otherinterest.is_emoji();
+                        String title2 = otherinterest.getTitle();
+                        boolean z = false;
+                        if (otherinterest1 != null) {
+                            z = otherinterest1.isChecked();
+                        }
+                        arrayList5.add(new Otherinterest(cat_ids2, emoji2, id2, image2, is_emoji2, title2, z));
+                    }
+                    Context context8 = interestFragment4.getContext();
+                    if (context8 != null) {
+                        SharedPreferences defaultSharedPreferences8 = PreferenceManager.getDefaultSharedPreferences(context8);
+                        d_2.f(defaultSharedPreferences8, "getDefaultSharedPreferences(context)");
+                        SharedPreferences.Editor edit4 = defaultSharedPreferences8.edit();
+                        d_2.f(edit4, "preferences.edit()");
+                        String json4 = new Gson().toJson((Object) arrayList5);
+                        d_2.f(json4, "gson.toJson(list)");
+                        SharedPreferences.Editor putString4 = edit4.putString("KEY_OTHER_APP_INTERREST", json4);
+                        putString4.commit();
+                        // As in kind 0, the display depends on the list loaded before the merge.
+                        if (interestFragment4.otherInterests != null) {
+                            interestFragment4.showOtherInterests();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ((d0_2) this.target).k(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.HistoryViewHolder;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
+import com.example.chatgpt.chat.model.Message;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.observer.HistoryObserver;
+import app.ui.binding.ItemViewHistoryBinding;
+import app.work.listener.ProgressListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import kotlin.coroutines.d_2;
+
+public final class HistoryAdapter extends RecyclerView.Adapter {
+    public final ProgressListener onItemClickListener;
+    /**
+     * Null until assigned. A null list gives a count of 0 and makes binding a no-op.
+     */
+    public ArrayList items;
+    public boolean selectionMode;
+
+    public HistoryAdapter(ProgressListener onItemClickListener) {
+        d_2.g(onItemClickListener, "onItemClickListener");
+        this.onItemClickListener = onItemClickListener;
+        new HistoryObserver(this);
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList items = this.items;
+        if (items != null) {
+            return items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+        d_2.g(historyHolder, "holder");
+        ArrayList items = this.items;
+        // A null list or null entry skips binding entirely, leaving the holder's views as they
+        // were.
+        HistoryModel historyModel = items != null ? (HistoryModel) items.get(i) : null;
+        if (historyModel != null) {
+            Log.d("TAG", "bind: model fatal " + historyModel);
+            ItemViewHistoryBinding viewBinding = historyHolder.binding;
+            ((TextView) viewBinding.title).setText(((Message) historyModel.getChatHistory().get(0)).getText());
+            String croppedFilePath = historyModel.getCroppedFilePath();
+            boolean noCroppedImage = true;
+            // A null or empty path both count as having no cropped image.
+            if (croppedFilePath != null && croppedFilePath.length() != 0) {
+                noCroppedImage = false;
+            }
+            View root = viewBinding.root;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) viewBinding.image;
+            // With a path, Glide loads the file into the image view. Without one, the image is
+            // hidden and a chat-type icon is shown instead.
+            if (!noCroppedImage) {
+                Context context = root.getContext();
+                com.bumptech.glide.b_2.c(context).c(context).j(historyModel.getCroppedFilePath()).t(shapeableImageView);
+            } else {
+                d_2.f(shapeableImageView, "image");
+                // 8 is View.GONE, so the hidden image takes no layout space; 0 below is
+                // View.VISIBLE.
+                shapeableImageView.setVisibility(8);
+                ImageView imageView = (ImageView) viewBinding.chatType;
+                d_2.f(imageView, "chatType");
+                imageView.setVisibility(0);
+                // Voice chats get the voice icon; all others get the chat icon.
+                if (historyModel.isChatVoice()) {
+                    ((ImageView) viewBinding.chatType).setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
+                } else {
+                    ((ImageView) viewBinding.chatType).setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_chat_dash));
+                }
+            }
+            // The same timestamp feeds both formatters. The holder's dateFormat and timeFormat
+            // split it into a date part and a time part.
+            String dateText = ((SimpleDateFormat) historyHolder.dateFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
+            ((TextView) viewBinding.date).setText(dateText);
+            String timeText = ((SimpleDateFormat) historyHolder.timeFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
+            ((TextView) viewBinding.time).setText(timeText);
+            ((AppCompatCheckBox) viewBinding.checkbox).setChecked(historyModel.isSelected());
+            // Checkbox checked state follows the model, while its visibility follows the
+            // adapter-wide selectionMode flag.
+            if (historyHolder.adapter.selectionMode) {
+                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(0);
+            } else {
+                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(8);
+            }
+            View itemView = viewBinding.itemView;
+            // The holder is both click and long-click handler, so it routes both gestures for this
+            // row.
+            itemView.setOnClickListener(historyHolder);
+            itemView.setOnLongClickListener(historyHolder);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        d_2.g(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_history, parent, false);
+        // missingId always holds the id being looked up. When a lookup returns null, the exception
+        // below names exactly that first absent view.
+        int missingId = R.id.chatType;
+        ImageView chatType = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+        if (chatType != null) {
+            missingId = R.id.checkbox;
+            AppCompatCheckBox checkbox = (AppCompatCheckBox) com.bumptech.glide.d_2.l(missingId, view);
+            if (checkbox != null) {
+                missingId = R.id.date;
+                TextView date = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                if (date != null) {
+                    missingId = R.id.image;
+                    ShapeableImageView image = (ShapeableImageView) com.bumptech.glide.d_2.l(missingId, view);
+                    if (image != null) {
+                        missingId = R.id.itemView;
+                        ConstraintLayout itemView = (ConstraintLayout) com.bumptech.glide.d_2.l(missingId, view);
+                        if (itemView != null) {
+                            missingId = R.id.ll_image;
+                            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.l(missingId, view);
+                            if (linearLayout != null) {
+                                missingId = R.id.time;
+                                TextView time = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                if (time != null) {
+                                    missingId = R.id.title;
+                                    TextView title = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                    if (title != null) {
+                                        missingId = R.id.viewHistory;
+                                        ImageView viewHistory = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+                                        // All nine views must exist in the layout before a binding
+                                        // is built, even those not passed to it.
+                                        if (viewHistory != null) {
+                                            ItemViewHistoryBinding itemViewHistoryBinding = new ItemViewHistoryBinding((ConstraintLayout) view, chatType, checkbox, date, image, itemView, time, title);
+                                            return new HistoryViewHolder(itemViewHistoryBinding, this);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed; missingId then names the view that was not found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

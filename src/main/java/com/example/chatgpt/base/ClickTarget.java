@@ -1,0 +1,7 @@
+package com.example.chatgpt.base;
+
+/**
+ * Marker type with no methods. VoiceSearchDelegate implements it.
+ */
+public interface ClickTarget {
+}

@@ -1,0 +1,128 @@
+package com.example.chatgpt.chat.ui
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
+import com.example.chatgpt.base.BaseActivity
+import com.example.chatgpt.base.BaseFragment
+import com.example.chatgpt.chat.model.DynamicQuestionModel
+import app.ui.binding.CategoryBinding
+
+/**
+ * One listener serves several buttons. The type picks the branch, and f and binding must be of the
+ * types that branch casts them to, or onClick throws ClassCastException.
+ */
+class ChatFragmentClickListener2(
+    val f: BaseFragment,
+    val binding: Any,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+
+            // Type 0 hides the main panel, shows the second one, tints both radio buttons black
+            // and attaches a checked-change listener to the group.
+            0 -> {
+                val f = f as ChatFragment
+                val binding = binding as CategoryBinding
+                androidx.camera.core.impl.utils.executor.f_2.L(f, "REPORT_DISLIKE_BTN")
+                binding.clMain.visibility = View.GONE
+                binding.cl2.visibility = View.VISIBLE
+                binding.radioOne.buttonTintList =
+                    ColorStateList.valueOf(Color.BLACK)
+                binding.radioTwo.buttonTintList =
+                    ColorStateList.valueOf(Color.BLACK)
+
+
+
+                binding.radioGroup.setOnCheckedChangeListener(
+                    RadioCheckListener(binding)
+                )
+            }
+
+
+            1 -> {
+                val fragment = f as DynamicChatFragment
+                val dModel = binding as DynamicQuestionModel
+                val textOfEntry = fragment.binding?.answerInput?.text
+                // A missing or empty answer only shows a message, and the model is left unchanged.
+                if (textOfEntry != null && textOfEntry.isNotEmpty()) {
+                    fragment.binding?.answerContainer?.visibility = View.VISIBLE
+                    fragment.binding?.inputLayout?.visibility = View.GONE
+                    // The answer is copied into the model before the field is cleared below.
+                    // Reversing these steps would store an empty string.
+                    dModel.userAnswer = fragment.binding?.answerInput?.text.toString()
+                    dModel.writeAnswer = true
+                    fragment.binding?.answerInput?.setText("")
+                    (fragment.activity as BaseActivity).hideKeyBoard(view)
+
+                    // When an earlier answer was being edited, editing mode ends and the whole
+                    // list is redrawn so the changed answer shows. Otherwise the input for the
+                    // first unanswered question is shown.
+                    if (fragment.isEditing) {
+                        fragment.isEditing = false
+                        fragment.adapter?.notifyDataSetChanged()
+                        fragment.adapter?.loadNextItem()
+                    } else {
+                        fragment.adapter?.loadNextItem()
+                        val nextIndex = fragment.findFirstUnanswered()
+                        fragment.showQuestionInput(nextIndex)
+                    }
+                } else {
+                    fragment.showMessage(fragment.getString(R.string.please_enter_the_answer))
+                }
+            }
+
+            2 -> {
+                val fragment = f as DynamicChatFragment
+                // This cast is unchecked because of type erasure, so the element type is not
+                // verified here.
+                val questionList = binding as List<DynamicQuestionModel>
+                fragment.generateReply(questionList)
+            }
+
+            else -> {
+                val networkDialog = f as ProgressChatFragment
+                val dialog = binding as AlertDialog?
+                networkDialog.view?.let {
+                    // A null isDynamic counts as false and leads to the static chat.
+                    if (networkDialog.isDynamic == true) {
+                        val bundle = Bundle().apply {
+                            putString("item_main_Question", null)
+                            putString("item_Question", networkDialog.question)
+                        }
+                        Navigation.findNavController(it).n()
+                        Navigation.findNavController(it)
+                            .navigate(R.id.ai_dynamic_chat, bundle)
+
+                    } else {
+
+                        val test =
+                            "resdtfyguhiop ${networkDialog.headerText} ${networkDialog.question} null"
+                        println(test)
+                        // The static chat receives headerText under both client_string and
+                        // main_string.
+                        val bundle = Bundle().apply {
+                            putString("client_string", networkDialog.headerText)
+                            putString("item_Question", networkDialog.question)
+                            putString("main_string", networkDialog.headerText)
+
+                        }
+                        Navigation.findNavController(it).n()
+                        Navigation.findNavController(it)
+                            .navigate(R.id.ai_nav_static_chat, bundle)
+                    }
+                }
+                dialog?.dismiss()
+            }
+
+
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.chatgpt.chat.ui;
+
+import android.view.View;
+
+import androidx.navigation.s_2;
+
+public final class NavigateClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // Any exception from navigation is caught and printed, so the tap does nothing instead of
+        // crashing.
+        try {
+            s_2.a(view).n();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

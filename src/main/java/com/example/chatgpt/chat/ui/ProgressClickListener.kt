@@ -1,0 +1,143 @@
+package com.example.chatgpt.chat.ui
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.camera.core.impl.utils.executor.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.ViewClickListener
+import com.example.chatgpt.utils.TypeWriterTextView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+/**
+ * Each instance handles one option index. Indices 0–3 are handled explicitly, and any other value
+ * takes the else branch.
+ */
+class ProgressClickListener(
+    val fragment: ProgressChatFragment,
+    val option: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+        when(option){
+            0->{
+                val context = fragment.context
+                if (context != null) {
+                    // The copy is skipped when the fragment has no context, but the toast below is
+                    // still shown.
+                    f_2.q(context, (fragment.binding.typeWriterView as TypeWriterTextView).text.toString())
+                }
+                Toast.makeText(fragment.context, "Copied", Toast.LENGTH_SHORT).show()
+            }
+            1->{
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+
+                // This shares the clipboard's first item, not the response view, so it sends
+                // whatever was copied last, which may be empty.
+                val clipboardManager = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = clipboardManager.primaryClip
+                val text = clipData?.getItemAt(0)?.text?.toString()
+                shareIntent.putExtra(Intent.EXTRA_TEXT, text)
+                fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.app_name)))
+            }
+            2->{
+                var dialog: AlertDialog? = null
+
+                val inflater = LayoutInflater.from(fragment.context)
+                val viewRoot = inflater.inflate(R.layout.re_generate_prompt, null, false)
+
+                // Every view of the dialog layout is required; the id of the first missing one is reported
+                var missingId = R.id.button_container
+                if ((com.bumptech.glide.d_2.l(R.id.button_container, viewRoot) as LinearLayoutCompat?) != null) {
+                    missingId = R.id.dialog_icon
+                    if ((com.bumptech.glide.d_2.l(R.id.dialog_icon, viewRoot) as AppCompatImageView?) != null) {
+                        missingId = R.id.dialog_title
+                        if ((com.bumptech.glide.d_2.l(R.id.dialog_title, viewRoot) as AppCompatTextView?) != null) {
+                            missingId = R.id.tv_no
+                            val tvNo = com.bumptech.glide.d_2.l(R.id.tv_no, viewRoot) as LinearLayout?
+                            if (tvNo != null) {
+                                missingId = R.id.tv_reenter
+                                if ((com.bumptech.glide.d_2.l(R.id.tv_reenter, viewRoot) as AppCompatTextView?) != null) {
+                                    missingId = R.id.tv_yes
+                                    val tvYes = com.bumptech.glide.d_2.l(R.id.tv_yes, viewRoot) as LinearLayout?
+                                    if (tvYes != null) {
+                                        // The layout root must be a NestedScrollView, otherwise
+                                        // this cast throws.
+                                        val root = viewRoot as NestedScrollView
+                                        val context = fragment.context
+                                        // Without a context the dialog stays null. Both listeners
+                                        // then receive null, and show() is skipped.
+                                        if (context != null) {
+                                            val builder = MaterialAlertDialogBuilder(context)
+                                            builder.setView(root)
+                                            builder.setBackground(
+                                                ContextCompat.getDrawable(
+                                                    context,
+                                                    R.drawable.black_card_view_bg
+                                                )
+                                            )
+                                            dialog = builder.create()
+                                        }
+                                        // Back press and outside touch cannot close the dialog.
+                                        // Only the yes and no listeners below are left to act on
+                                        // it.
+                                        dialog?.setCancelable(false)
+                                        tvYes.setOnClickListener(ChatDialogClickListener(fragment, dialog, 3))
+
+                                        tvNo.setOnClickListener(ViewClickListener(dialog, 3))
+
+                                        dialog?.show()
+                                        // Returning here skips the exception that follows, which
+                                        // is reached only when a required view is missing.
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This turns the id into its full resource name, for example "package:id/tv_yes",
+                // so the message names the view.
+                val resourceName = viewRoot.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+
+            3->{
+               // Copying and the login sheet are offered only once the response is ready. Before
+               // that, only a wait message is shown.
+               if(fragment.isResponseReady){
+                   val text = (fragment.binding.typeWriterView as TypeWriterTextView?)?.text
+                   if (text != null) {
+                       // The response text is copied before the sheet opens.
+                       fragment.context?.let { f_2.q(it, text) }
+                   }
+                   // The selected LoginType is passed on to the fragment. "show_dialog" is the tag
+                   // used for the sheet in the child fragment manager.
+                   EmailLoginBottomSheet { loginType -> fragment.onLoginTypeSelected(loginType) }
+                       .show(fragment.childFragmentManager, "show_dialog")
+               }
+                else{
+                   val message = fragment.getString(R.string.please_wait)
+                   fragment.showMessage(message)
+               }
+
+
+            }
+
+            else->{
+                com.bumptech.glide.c_2.s(fragment).m()
+            }
+        }
+    }
+}

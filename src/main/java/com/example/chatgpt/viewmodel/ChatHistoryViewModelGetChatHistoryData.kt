@@ -1,0 +1,9 @@
+package com.example.chatgpt.viewmodel
+
+/**
+ * Not an extension; callers must handle the thrown NullPointerException.
+ */
+suspend fun getChatHistoryData() {
+        // Fails on every call
+        throw NullPointerException()
+    }

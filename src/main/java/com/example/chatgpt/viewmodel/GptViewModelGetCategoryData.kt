@@ -1,0 +1,10 @@
+package com.example.chatgpt.viewmodel
+
+import android.content.Context
+
+/**
+ * Any value the repository returns is discarded; exceptions propagate uncaught.
+ */
+suspend fun GptViewModel.getCategoryData(context: Context) {
+    repository.getCategoryData(context)
+}

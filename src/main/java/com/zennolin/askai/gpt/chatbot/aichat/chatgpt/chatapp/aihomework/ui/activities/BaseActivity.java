@@ -1,0 +1,89 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.camera.core.impl.utils.executor.f_2;
+
+import com.bumptech.glide.e_2;
+
+import compat.ContextHelper;
+
+import engine.app.adshandler.AdsHelper;
+import engine.app.openads.AppOpenAdsHandler;
+
+import kotlin.coroutines.d_2;
+
+import kotlinx.coroutines.d0_2;
+
+import resources.ColorHelper;
+
+public abstract class BaseActivity extends AppCompatActivity {
+  public static final int DEFAULT_CODE = 0;
+
+      /**
+       * Shows a yes/no alert. The positive and negative buttons reach actionCallback through
+       * PickerDialogClickListener modes 0 and 1.
+       */
+      public final void showConfirmDialog(final String message, final String yesBtnText, final String noBtnText, DialogActionCallback actionCallback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(message);
+        // A back press can still cancel the dialog, but a touch outside it cannot.
+        builder.setCancelable(true);
+        builder.setPositiveButton(yesBtnText, new PickerDialogClickListener(actionCallback, 0));
+        builder.setNegativeButton(noBtnText, new PickerDialogClickListener(actionCallback, 1));
+        builder.setOnCancelListener(new DialogCancelListener(0));
+        Dialog dialog = builder.create();
+        d_2.f(dialog, "builder.create()");
+        try {
+          dialog.setCanceledOnTouchOutside(false);
+
+          // The dialog is not shown while the activity is finishing. Any other failure from show
+          // is only logged.
+          if(!isFinishing()) {
+            dialog.show();
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+
+      }
+
+      public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        Object obj = ContextHelper.lock;
+        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.black));
+        f_2.I(e_2.e(this), d0_2.a, null, new BaseActivity$onCreate$1(this, null), 2);
+      }
+
+      public final void openAppSettings() {
+    AppOpenAdsHandler.stopAppOpenAdsValue = false;
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // Opens this app's own details page through a "package" URI built from its package name.
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
+      }
+
+      public final void requestCameraPermissions() {
+        // Asks for camera and microphone together. 1011 is the request code the results come back
+        // under.
+        ContextHelper.requestPermissions(this, new String[] {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1011);
+      }
+
+  public final void showAd(String str) {
+    AdsHelper.getInstance().showFullAds(this, str, false);
+  }
+
+  public final void showAdWithFlag(String str, boolean z) {
+    AdsHelper.getInstance().showFullAds(this, "MAIN_ACTI_", z);
+  }
+}

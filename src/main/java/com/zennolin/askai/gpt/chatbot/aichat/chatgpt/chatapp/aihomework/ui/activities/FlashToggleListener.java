@@ -1,0 +1,86 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.widget.CompoundButton;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import app.ui.binding.CameraBinding;
+
+import androidx.camera.core.impl.utils.executor.f_2;
+import androidx.camera.core.l_2;
+
+import compat.ContextHelper;
+
+import kotlin.coroutines.d_2;
+
+/**
+ * Reacts to the flash toggle, but only acts on the camera when camera permission is granted.
+ */
+public final class FlashToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final CameraActivity activity;
+    public final CameraBinding binding;
+
+    public FlashToggleListener(CameraActivity activity, CameraBinding cameraBinding) {
+        this.activity = activity;
+        this.binding = cameraBinding;
+    }
+
+    @Override
+
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = CameraActivity.DEFAULT_CODE;
+        final CameraActivity activity = this.activity;
+        d_2.g(activity, "this$0");
+        CameraBinding cameraBinding = this.binding;
+        d_2.g(cameraBinding, "$this_apply");
+        String eventName = "CAMERA_FLASH";
+        f_2.K( activity, eventName);
+        // 0 is the value Android uses for a granted permission.
+        boolean hasCameraPermission = ContextHelper.checkPermission(activity, "android.permission.CAMERA") == 0;
+        ToggleButton toggleButton = cameraBinding.flashToggle;
+        if (hasCameraPermission) {
+            toggleButton.setChecked(isChecked);
+            l_2 camera = activity.mCamera;
+            if (camera == null) {
+                d_2.u("mCamera");
+                throw null;
+            } else if (camera.j().k()) {
+                l_2 camera2 = activity.mCamera;
+                if (camera2 != null) {
+                    // The choice follows the state the camera reports, not isChecked. A reported 1
+                    // leads to l(false), and anything else, null included, leads to l(true).
+                    Integer value = (Integer) camera2.j().c().d();
+                    if (value == null || value.intValue() != 1) {
+                        l_2 camera3 = activity.mCamera;
+                        if (camera3 != null) {
+                            camera3.a().l(true);
+                            return;
+                        } else {
+                            d_2.u("mCamera");
+                            throw null;
+                        }
+                    } else {
+                        l_2 camera4 = activity.mCamera;
+                        if (camera4 != null) {
+                            camera4.a().l(false);
+                            return;
+                        } else {
+                            d_2.u("mCamera");
+                            throw null;
+                        }
+                    }
+                } else {
+                    d_2.u("mCamera");
+                    throw null;
+                }
+            } else {
+                // When the check fails, only a toast appears and the toggle keeps its new state.
+                Toast.makeText(activity, "Flash is not available", 0).show();
+            }
+        } else {
+            // Without permission the toggle is forced back off, so it does not show as on.
+            toggleButton.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.e0_2;
+import androidx.camera.core.impl.utils.executor.f_2;
+
+import app.ui.binding.CameraBinding;
+
+import com.bumptech.glide.e_2;
+
+import kotlin.coroutines.d_2;
+
+import kotlinx.coroutines.d0_2;
+
+public final class ImageCaptureCallback {
+    public final CameraActivity activity;
+
+    public ImageCaptureCallback(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Crops the preview's current bitmap, not the image argument, to the overlay rectangle and
+     * hands the crop to saveBitmapToFile.
+     */
+    public final void saveCroppedBitmap(final e0_2 image) {
+        CameraBinding binding= activity.binding;
+        if (binding == null) {
+            d_2.u("binding");
+            throw null;
+        }
+        Bitmap capturedPic = binding.previewView.getBitmap();
+        View overlayView = binding.overlayView;
+        View toolbar = binding.toolbar;
+        // Crop area is the overlay, shifted up by the toolbar height
+        Rect cropArea = new Rect(
+                overlayView.getLeft(),
+                overlayView.getTop() - toolbar.getHeight(),
+                overlayView.getRight(),
+                overlayView.getBottom() - toolbar.getHeight()
+        );
+
+        // Example: an overlay spanning x 100 to 500 and y 300 to 700 under a 120 px toolbar gives
+        // a 400 by 400 crop starting at (100, 180).
+        Bitmap cropImage = capturedPic != null ? Bitmap.createBitmap(capturedPic, cropArea.left, cropArea.top, cropArea.width(), cropArea.height()) : null;
+
+        if (cropImage != null) {
+            f_2.I(e_2.e(activity), d0_2.b, null, new CameraActivity$saveBitmapToFile$1(activity,cropImage,null), 2);
+        } else {
+            // When the preview yields no bitmap, nothing is saved and only a toast reports it.
+            Toast.makeText(activity, "fatal error bitmap null", 0).show();
+        }
+    }
+
+    /**
+     * Capture failures are only logged. Nothing is shown to the user.
+     */
+    public static void logCaptureError(ImageCaptureException exception) {
+        d_2.g(exception, "exception");
+        Log.d("TAG", "fatal Exception at image capture >>>> :" + exception.getMessage() + " ");
+    }
+}

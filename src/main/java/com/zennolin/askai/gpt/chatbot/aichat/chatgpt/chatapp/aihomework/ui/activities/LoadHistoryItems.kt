@@ -1,0 +1,20 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities
+
+import android.util.Log
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel
+
+suspend fun HistoryActivity.loadHistoryItems(): Int {
+    val history =
+        dbProvider.database?.getHistoryDao()?.getAllHistory() as ArrayList<HistoryModel>
+    singletonList.items?.clear()
+    singletonList.items = history
+    singletonList.items?.let {
+        // Sorts newest first; equal timestamps keep their query order.
+        ArrayList(it).sortedByDescending { item -> item.timestamp }.also { it1 ->
+            singletonList.items?.clear()
+            singletonList.items = ArrayList(it1)
+        }
+    }
+    // Returns the Int from Log.d, not the list size.
+    return Log.d("TAG", "initBlock: >> listSize >> ${singletonList.items?.size}")
+}

@@ -1,0 +1,56 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import databinding.ActivityMainBinding;
+
+import androidx.camera.core.e_2;
+
+/**
+ * Hides the banner container while the drawer is open and passes it to e_2.D once the drawer
+ * closes.
+ */
+public final class MainDrawerListener implements DrawerLayout.DrawerListener {
+    public final MainActivity activity;
+
+    public MainDrawerListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+        ActivityMainBinding binding = activity.binding;
+        // A null binding never returns normally. After d_2.u gets the field name, throw null
+        // raises a NullPointerException.
+        if (binding == null) {
+            kotlin.coroutines.d_2.u("binding");
+            throw null;
+        }
+        LinearLayout linearLayout = binding.adsbanner;
+        e_2.D(linearLayout);
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+        ActivityMainBinding binding = activity.binding;
+        if (binding == null) {
+            kotlin.coroutines.d_2.u("binding");
+            throw null;
+        }
+        View adsBanner = binding.adsbanner;
+        // INVISIBLE rather than GONE keeps the banner's space, so content does not shift while the
+        // drawer is open.
+        adsBanner.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
+    }
+}

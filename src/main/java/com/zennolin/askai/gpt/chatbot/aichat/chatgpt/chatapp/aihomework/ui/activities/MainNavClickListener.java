@@ -1,0 +1,117 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.application.appsrc.activity.LanguageActivity;
+
+import databinding.ActivityMainBinding;
+
+import engine.app.adshandler.AdsHelper;
+import engine.app.openads.AppOpenAdsHandler;
+import engine.app.server.v2.DataHubConstant;
+import engine.app.server.v2.Slave;
+
+import androidx.camera.core.impl.utils.executor.f_2;
+
+import rating.RatingPrompt;
+import utils.AppUtils;
+
+/**
+ * Drawer and toolbar handler for the main screen. Codes 0–7 map to single entries. Any other code,
+ * including the 8 set by the two-argument constructor, opens the instruction page in the result
+ * screen.
+ */
+public final class MainNavClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+    public final ActivityMainBinding binding;
+
+    public MainNavClickListener(MainActivity activity, ActivityMainBinding binding, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    /**
+     * Fixed at 8, which reaches the default branch in onClick.
+     */
+    public MainNavClickListener(ActivityMainBinding binding, MainActivity activity) {
+        this.action = 8;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityMainBinding binding = this.binding;
+        MainActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                f_2.K(activity, "DASHBOARD_TOOLBAR_NAVIGATION");
+                // Only code 0 calls t() on the drawer. Every other branch calls d() before acting.
+                binding.drawerLayout.t();
+                return;
+            case 1:
+                f_2.K(activity, "DASHBOARD_NAVIGATION_RATE_US");
+                binding.drawerLayout.d();
+                new RatingPrompt(23).show(true, activity);
+                return;
+            case 2:
+                f_2.K(activity, "DASHBOARD_NAVIGATION_SHARE_APP");
+                binding.drawerLayout.d();
+                new AppUtils().shareApp(activity);
+                return;
+            case 3:
+                f_2.K(activity, "DASHBOARD_MORE_APP");
+                binding.drawerLayout.d();
+                // Cleared before leaving the app for the external link, as with sharing on the
+                // history screen.
+                AppOpenAdsHandler.showAdOnResume = false;
+                try {
+                    // The URL is read at click time. A null value or a URL no app can handle
+                    // throws, the exception is caught, and nothing else happens.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Slave.MOREAPP_moreurl));
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                    intent.setFlags(268435456);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 4:
+                f_2.K(activity, "DASHBOARD_FEEDBACK");
+                binding.drawerLayout.d();
+                AppUtils.sendFeedback(activity);
+                return;
+            case 5:
+                f_2.K(activity, "DASHBOARD_ABOUT_US");
+                binding.drawerLayout.d();
+                AdsHelper.getInstance();
+                activity.startActivity(new Intent(activity, new DataHubConstant(activity).showAboutUsPage()));
+                return;
+            case 6:
+                f_2.K(activity, "DASHBOARD_NAVIGATION_LANGUAGE");
+                binding.drawerLayout.d();
+                activity.startActivity(new Intent(activity, LanguageActivity.class));
+                // The full ad is requested after the new screen starts. Codes 7 and default use
+                // the same order.
+                AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);
+                return;
+            case 7:
+                f_2.K(activity, "DASHBOARD_NAVIGATION_HISTORY");
+                binding.drawerLayout.d();
+                activity.startActivity(new Intent(activity, HistoryActivity.class));
+                AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);
+                return;
+            default:
+                binding.drawerLayout.d();
+                Intent intent = new Intent(activity, ResultActivity.class);
+                intent.putExtra("FOR_INSTRUCTION", true);
+                activity.startActivity(intent);
+                AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);
+                return;
+        }
+    }
+}

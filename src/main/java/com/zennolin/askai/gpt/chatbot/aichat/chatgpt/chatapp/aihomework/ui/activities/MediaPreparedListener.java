@@ -1,0 +1,88 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.core.c0_2;
+import androidx.camera.core.d0_2;
+import androidx.camera.core.f0_2;
+import androidx.camera.core.impl.utils.q_2;
+
+import callback.BottomBannerCallback;
+
+import compat.ContextHelper;
+
+import engine.app.inapp.BillingListActivityNew;
+
+import java.io.File;
+import java.io.OutputStream;
+
+import kotlin.coroutines.d_2;
+
+/**
+ * Prepared callback with two uses. Mode 0 on CameraActivity plays the shutter sound and then
+ * starts the capture through imageCapture. Any other mode on BillingListActivityNew loops the
+ * video and shows it in place of its placeholders.
+ */
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int mode;
+    public final Activity activity;
+
+    public MediaPreparedListener(Activity activity,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int currentMode = this.mode;
+        Activity activity = this.activity;
+        switch (currentMode) {
+            case 0:
+                CameraActivity cameraActivity = (CameraActivity) activity;
+                int cameraCode = CameraActivity.DEFAULT_CODE;
+                d_2.g(cameraActivity,"this$0");
+                MediaPlayer mediaPlayer2 = cameraActivity.mediaPlayer;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.start();
+                }
+                f0_2 imageCapture = cameraActivity.imageCapture;
+                if (imageCapture == null) {
+                    d_2.u("imageCapture");
+                    throw null;
+                } else {
+                    // imageFile is assigned before the capture call, so it already points at the
+                    // new file when results arrive.
+                    File file2 = q_2.u(cameraActivity);
+                    cameraActivity.imageFile = file2;
+                    BottomBannerCallback callback = new BottomBannerCallback(file2);
+                    d0_2 outputOptions = new d0_2(file2, (ContentResolver) callback.contentResolver, (Uri) callback.uri, (ContentValues) callback.contentValues, (OutputStream) callback.outputStream, (c0_2) callback.metadata);
+                    
+                    // Results are delivered on the main executor, so ImageCaptureCallback can read
+                    // views directly.
+                    imageCapture.G(outputOptions, ContextHelper.getMainExecutor(cameraActivity), new ImageCaptureCallback(cameraActivity));
+                }
+                    break;
+                default:
+                BillingListActivityNew billingListActivityNew = (BillingListActivityNew) activity;
+                int billingCode = BillingListActivityNew.DEFAULT_CODE;
+                d_2.g(billingListActivityNew,"this$0");
+                // The placeholders stay visible until this point, when the video is ready to play.
+                mediaPlayer.setLooping(true);
+                View view2 = billingListActivityNew.videoView;
+                d_2.d(view2);
+                view2.setVisibility(View.VISIBLE);
+                ImageView imageView2 = billingListActivityNew.placeholderImage;
+                d_2.d(imageView2);
+                imageView2.setVisibility(View.GONE);
+                View view3 = billingListActivityNew.placeholderView;
+                d_2.d(view3);
+                view3.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

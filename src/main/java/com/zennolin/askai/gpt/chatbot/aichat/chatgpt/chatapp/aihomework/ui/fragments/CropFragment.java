@@ -1,0 +1,147 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.n_2;
+import com.canhub.cropper.o_2;
+import com.canhub.cropper.r_2;
+import com.canhub.cropper.s_2;
+
+import app.ui.binding.CropLayoutBinding;
+import kotlinx.coroutines.d0_2;
+import app.work.listener.FragmentChangeListener;
+
+/**
+ * Shows a picture in the cropper with two buttons. It registers itself for the cropper's
+ * crop-window, image-load and crop-complete callbacks. The owning ResultActivity is kept as its
+ * FragmentChangeListener.
+ */
+public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
+
+    public final FragmentChangeListener activity;
+    /**
+     * Set in onCreateView. Every read below throws while it is still null.
+     */
+    public CropLayoutBinding binding;
+    /**
+     * The picture that action 0 of CropClickListener puts back into the cropper.
+     */
+    public Bitmap bitmap;
+
+    public CropFragment(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        // The listeners are detached so the cropper keeps no reference to this fragment once its
+        // view is gone. If no view was ever created, this throws.
+        super.onDestroyView();
+        CropLayoutBinding cropLayoutBinding = this.binding;
+        if (cropLayoutBinding == null) {
+            kotlin.coroutines.d_2.u("binding");
+            throw null;
+        }
+        ((CropImageView) cropLayoutBinding.imageView).setOnSetImageUriCompleteListener(null);
+        CropLayoutBinding cropLayoutBinding2 = this.binding;
+        if (cropLayoutBinding2 != null) {
+            ((CropImageView) cropLayoutBinding2.imageView).setOnCropImageCompleteListener(null);
+        } else {
+            kotlin.coroutines.d_2.u("binding");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.coroutines.d_2.g(inflater, "inflater");
+        // Inflated with a null parent and attachToRoot false. The container and the inflater
+        // passed in are not used.
+        View view = getLayoutInflater().inflate(R.layout.fragment_crop, (ViewGroup) null, false);
+        // i always holds the id being looked up, so the failure message names the first view that
+        // is absent.
+        int i = R.id.cropperImage;
+        CropImageView cropImageView = (CropImageView) com.bumptech.glide.d_2.l(R.id.cropperImage, view);
+        if (cropImageView != null) {
+            i = R.id.done;
+            TextView doneView = (TextView) com.bumptech.glide.d_2.l(R.id.done, view);
+            if (doneView != null) {
+                i = R.id.retry;
+                TextView retryView = (TextView) com.bumptech.glide.d_2.l(R.id.retry, view);
+                if (retryView != null) {
+                    i = R.id.viewBtn;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.d_2.l(R.id.viewBtn, view);
+                    if (constraintLayout != null) {
+                        // The listeners below are wired only after the binding exists.
+                        this.binding = new CropLayoutBinding((ConstraintLayout) view, cropImageView, doneView, retryView, constraintLayout);
+                        androidx.camera.core.impl.utils.executor.f_2.I(com.bumptech.glide.e_2.e(this), d0_2.b, null, new CropFragment$initBlock$1(this, null), 2);
+                        CropLayoutBinding cropLayoutBinding = this.binding;
+                        if (cropLayoutBinding == null) {
+                            kotlin.coroutines.d_2.u("binding");
+                            throw null;
+                        }
+                        // subtitle gets action 0, which reloads the bitmap, and titleText gets
+                        // action 1, which starts the crop.
+                        cropLayoutBinding.subtitle.setOnClickListener(new CropClickListener(this, 0));
+                        CropLayoutBinding cropLayoutBinding2 = this.binding;
+                        if (cropLayoutBinding2 == null) {
+                            kotlin.coroutines.d_2.u("binding");
+                            throw null;
+                        }
+                        cropLayoutBinding2.titleText.setOnClickListener(new CropClickListener(this, 1));
+                        CropLayoutBinding cropLayoutBinding3 = this.binding;
+                        if (cropLayoutBinding3 == null) {
+                            kotlin.coroutines.d_2.u("binding");
+                            throw null;
+                        }
+                        ((CropImageView) cropLayoutBinding3.imageView).setOnCropWindowChangedListener(this);
+                        CropLayoutBinding cropLayoutBinding4 = this.binding;
+                        if (cropLayoutBinding4 == null) {
+                            kotlin.coroutines.d_2.u("binding");
+                            throw null;
+                        }
+                        ((CropImageView) cropLayoutBinding4.imageView).setOnSetImageUriCompleteListener(this);
+                        CropLayoutBinding cropLayoutBinding5 = this.binding;
+                        if (cropLayoutBinding5 == null) {
+                            kotlin.coroutines.d_2.u("binding");
+                            throw null;
+                        }
+                        ((CropImageView) cropLayoutBinding5.imageView).setOnCropImageCompleteListener(this);
+                        CropLayoutBinding cropLayoutBinding6 = this.binding;
+                        if (cropLayoutBinding6 != null) {
+                            return cropLayoutBinding6.root;
+                        }
+                        kotlin.coroutines.d_2.u("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four views is absent from the layout. The message carries
+        // that id's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void i(CropImageView cropImageView, Uri uri, Exception error) {
+        kotlin.coroutines.d_2.g(uri, "uri");
+    }
+
+    @Override
+    public final void j(CropImageView view, n_2 result) {
+        // Hands field d of the crop result to CropFragment$setResult$1, launched the same way as
+        // the crop and the initial load.
+        androidx.camera.core.impl.utils.executor.f_2.I(com.bumptech.glide.e_2.e(this), d0_2.b, null, new CropFragment$setResult$1(this, result.d, null), 2);
+    }
+}

@@ -1,0 +1,62 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.work.p_2;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+import engine.app.server.v2.Slave;
+import listeners.FullAdsCallback;
+
+/**
+ * Launch full ad listener that walks Slave.LAUNCH_FULL_ADS_providers in order, trying one more
+ * entry per failure.
+ */
+class AHandler$16 implements AppFullAdsListener {
+    public final AdsHelper adsHandler;
+    public final p_2 state;
+    public final Activity activity;
+    public final FullAdsCallback callback;
+    public final String adId;
+
+    public AHandler$16(Activity activity, p_2 state, FullAdsCallback callback, AdsHelper adsHandler, String adId) {
+        this.adsHandler = adsHandler;
+        this.state = state;
+        this.activity = activity;
+        this.callback = callback;
+        this.adId = adId;
+    }
+
+    @Override
+    public final void onFullAdFailed(AdsEnum ads, String message) {
+        Log.d("AHandler", "NewEngine loadFullAdsOnLaunch onAdFailed " + this.state.c + " " + ads + " msg " + message + "   " + Slave.LAUNCH_FULL_ADS_providers.size());
+
+        p_2 state1 = this.state;
+        int attempt = ++state1.c;
+        // Example: with 3 providers, failures take the counter to 1, 2 and then 3. The third
+        // failure stops retrying and closes as if the ad had been dismissed, so the caller's
+        // callback still runs.
+        if (attempt >= Slave.LAUNCH_FULL_ADS_providers.size()) {
+            AdsHelper.handleFullAdClose(this.adsHandler, this.activity, this.callback);
+        } else {
+            this.adsHandler.loadFullAdsOnLaunch(this.activity, this.adId, this.state, this.callback);
+        }
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        FullAdsCallback result = this.callback;
+        Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. " + result);
+        // A close and a final failure both go through handleFullAdClose, so the caller sees one
+        // path.
+        AdsHelper.handleFullAdClose(this.adsHandler, this.activity, result);
+        Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. 111");
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        System.out.println("NewEngine loadFullAdsOnLaunch onFullAdLoaded");
+    }
+}

@@ -1,0 +1,46 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.work.p_2;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+
+/**
+ * Listener for navigation cache full ads. It retries on failure and only logs load and close.
+ */
+class AHandler$17 implements AppFullAdsListener {
+    public final AdsHelper adsHandler;
+    public final p_2 state;
+    public final Activity activity;
+    public final String adId;
+
+    public AHandler$17(Activity activity, p_2 state, AdsHelper adsHandler, String adId) {
+        this.adsHandler = adsHandler;
+        this.state = state;
+        this.activity = activity;
+        this.adId = adId;
+    }
+
+    @Override
+    public final void onFullAdFailed(AdsEnum ads, String message) {
+        // The counter advances before the retry so loadNavigationCacheFullAds starts from the next
+        // position. This listener applies no cap.
+        int attempt = ++this.state.c;
+        this.adsHandler.loadNavigationCacheFullAds(this.activity, this.adId, this.state);
+
+        Log.v("AHandler", "NewEngine " + "loadNavigationCacheFullAds onAdFailed " + attempt + " " + ads + " msg " + message);
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        System.out.println("BBB AHandler.onFullAdLoaded");
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        System.out.println("BBB AHandler.onFullAdClosed");
+    }
+}

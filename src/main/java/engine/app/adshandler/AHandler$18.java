@@ -1,0 +1,43 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.work.p_2;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+
+/**
+ * Listener for forced full ads. The load and close handlers do nothing.
+ */
+class AHandler$18 implements AppFullAdsListener {
+    public final AdsHelper adsHandler;
+    public final p_2 state;
+    public final Activity activity;
+    public final String adId;
+
+    public AHandler$18(Activity activity, p_2 state, AdsHelper adsHandler, String adId) {
+        this.adsHandler = adsHandler;
+        this.state = state;
+        this.activity = activity;
+        this.adId = adId;
+    }
+
+    @Override
+    public final void onFullAdFailed(AdsEnum ads, String message) {
+        // Each failure advances the shared counter and calls loadForceFullAds again. This listener
+        // sets no limit on attempts.
+        int attempt = ++this.state.c;
+        this.adsHandler.loadForceFullAds(this.activity, this.adId, this.state);
+        Log.v("AHandler", "NewEngine loadForceFullAds onAdFailed " + attempt + " " + ads + " msg " + message);
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+    }
+}

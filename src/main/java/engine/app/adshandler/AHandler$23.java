@@ -1,0 +1,59 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.work.p_2;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+
+/**
+ * Wraps an optional caller listener for app-open ads and forwards every event after its own
+ * handling.
+ */
+class AHandler$23 implements AppFullAdsListener {
+    public AHandler$23(Activity activity, p_2 state, AdsHelper adsHandler, AppFullAdsListener listener) {
+        this.adsHandler = adsHandler;
+        this.listener = listener;
+        this.state = state;
+        this.activity = activity;
+    }
+
+    public final AdsHelper adsHandler;
+    public final AppFullAdsListener listener;
+    public final p_2 state;
+    public final Activity activity;
+
+    @Override
+    public final void onFullAdFailed(AdsEnum ads, String message) {
+        p_2 data = this.state;
+        ++data.c;
+        // The retry starts before the caller hears of this failure. The caller is told of every
+        // failed attempt, not only the last.
+        this.adsHandler.showAppOpenAds(this.activity, data, this.listener);
+        // The wrapped listener may be null, so every forward is guarded.
+        if (this.listener != null) {
+            this.listener.onFullAdFailed(ads, message);
+        }
+
+        Log.v("AHandler", "NewEngine " + " loadAppOpenAds onFullAdFailed " + state.c + " " + ads.name() + " msg " + message);
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        if (this.listener != null) {
+            this.listener.onFullAdLoaded();
+        }
+
+        Log.d("AHandler", "NewEngine  loadAppOpenAds onFullAdLoaded");
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        if (this.listener != null) {
+            this.listener.onFullAdClosed();
+        }
+        Log.d("AHandler", "NewEngine  loadAppOpenAds onFullAdClosed");
+    }
+}
