@@ -1,6 +1,8 @@
 package app.engine;
 
-import androidx.lifecycle.t0_2;
+import android.util.Log;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
@@ -10,7 +12,7 @@ import app.remoteconfig.RemoteConfigHolder;
 
 import engine.app.EngineActivityCallback;
 
-public abstract class BaseApplication extends androidx.multidex.b_2 {
+public abstract class BaseApplication extends androidx.multidex.MultiDexApplication {
     public EngineActivityCallback activityCallback;
 
     @Override
@@ -30,7 +32,7 @@ public abstract class BaseApplication extends androidx.multidex.b_2 {
         RemoteConfigHolder holder = RemoteConfigHolder.instance;
         // The fetch is asynchronous, so onCreate continues before the new values are active.
         holder.remoteConfig.fetchAndActivate().addOnCompleteListener(
-                new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(holder, 11));
+                task -> Log.d("RemoteConfigHolder", "fetchAndActivate " + task.isSuccessful()));
         AudienceNetworkAds.initialize(this);
         AppLovinSdk.getInstance(this).initializeSdk();
         AppLovinSdk.getInstance(this).setMediationProvider("max");
@@ -39,7 +41,7 @@ public abstract class BaseApplication extends androidx.multidex.b_2 {
         if (this.activityCallback == null) {
             this.activityCallback = new EngineActivityCallback();
             registerActivityLifecycleCallbacks(this.activityCallback);
-            t0_2.k.h.a(this.activityCallback);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this.activityCallback);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.applica
 
 import com.example.chatgpt.retrofit.repository.Repository
 import com.google.firebase.FirebaseApp
-import base.BaseApplication
+import app.engine.BaseApplication
 
 class Application : BaseApplication() {
 

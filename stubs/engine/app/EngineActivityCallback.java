@@ -1,0 +1,73 @@
+package engine.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the ad engine's activity tracker (the maker's engine is not in the repo). It keeps
+ * the activity in front and whether the app is in the foreground; tasks queued while the app was
+ * in the background run when it comes back.
+ */
+public class EngineActivityCallback implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+    public Activity currentActivity;
+    public boolean isForeground;
+    public boolean wasInBackground;
+    public ArrayList<Runnable> pendingTasks;
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        isForeground = true;
+        if (pendingTasks != null) {
+            ArrayList<Runnable> tasks = pendingTasks;
+            pendingTasks = null;
+            for (Runnable task : tasks) {
+                task.run();
+            }
+        }
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        isForeground = false;
+        wasInBackground = true;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
+}

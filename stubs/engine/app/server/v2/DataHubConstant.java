@@ -1,0 +1,9 @@
+package engine.app.server.v2;
+
+/** Stand-in for the engine's constants (the maker's engine is not in the repo). */
+public class DataHubConstant {
+    /** The app's id at the AI backend, sent with every request. */
+    public static final String APP_ID = "aihomework";
+    /** Set from DataHubPreference when the app launches. */
+    public static int APP_LAUNCH_COUNT = 0;
+}
