@@ -9,25 +9,27 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
+import engine.app.adshandler.AdsHolder;
+
 /**
  * Stand-in for the ad engine's activity tracker (the maker's engine is not in the repo). It keeps
  * the activity in front and whether the app is in the foreground; tasks queued while the app was
- * in the background run when it comes back.
+ * in the background (a full ad's close) run when it comes back.
  */
 public class EngineActivityCallback implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public boolean isForeground;
     public boolean wasInBackground;
-    public ArrayList<Runnable> pendingTasks;
+    public ArrayList<AdsHolder> pendingTasks;
 
     @Override
     public void onStart(LifecycleOwner owner) {
         isForeground = true;
         if (pendingTasks != null) {
-            ArrayList<Runnable> tasks = pendingTasks;
+            ArrayList<AdsHolder> tasks = pendingTasks;
             pendingTasks = null;
-            for (Runnable task : tasks) {
-                task.run();
+            for (AdsHolder task : tasks) {
+                task.config.callback.onFullAdClosed();
             }
         }
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import i6.AdMobRequestConfig;
 
 public final class AppOpenAdManager {
     public static AppOpenAdManager instance;
@@ -39,7 +39,7 @@ public final class AppOpenAdManager {
 
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AdMobAppOpenCallback(this, notifyListener, listener);
         AdRequest request = new AdRequest.Builder().build();
-        MobileAds.setRequestConfiguration(AdMobRequestConfig.create());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
         // Orientation 1: portrait
         AppOpenAd.load(activity, adId, request, 1, loadCallback);
     }

@@ -5,7 +5,7 @@ import com.appnext.banners.BannerView;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 
-import c6.AdCallback;
+import callbacks.AdCallback;
 import engine.app.enginev4.AdsEnum;
 
 public final class AppnextBannerListener extends BannerListener {

@@ -11,7 +11,7 @@ import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdView;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 
-import callback.AdCallback;
+import callbacks.AdCallback;
 import engine.app.adshandler.NativeAdListener2;
 import engine.app.enginev4.AdsEnum;
 

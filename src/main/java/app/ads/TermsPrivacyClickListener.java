@@ -25,7 +25,7 @@ public final class TermsPrivacyClickListener implements View.OnClickListener {
                 try {
                     // The flag is cleared before the external launch, so it stays cleared even if
                     // the launch then fails.
-                    AppOpenAdsHandler.canShowAppOpenAd = false;
+                    AppOpenAdsHandler.allowAppOpenAds = false;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Slave.ABOUTDETAIL_TERM_AND_COND));
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -38,7 +38,7 @@ public final class TermsPrivacyClickListener implements View.OnClickListener {
             case 1:  // Privacy Policy
             default:
                 try {
-                    AppOpenAdsHandler.canShowAppOpenAd = false;
+                    AppOpenAdsHandler.allowAppOpenAds = false;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY));
                     context.startActivity(intent);
                 } catch (Exception e) {

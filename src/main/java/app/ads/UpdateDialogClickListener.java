@@ -41,7 +41,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 Activity activity = (Activity) context;
                 // This is set before either launch attempt, so it stays cleared whichever intent
                 // is used.
-                AppOpenAdsHandler.canShowAppOpenAd = false;
+                AppOpenAdsHandler.allowAppOpenAds = false;
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(updatesAppUrl)));
                 } catch (ActivityNotFoundException e) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentContract extends ResultContract {
     public IntentContract() {
@@ -14,8 +14,8 @@ public final class IntentContract extends ResultContract {
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         Intent intent = (Intent) obj;
-        d_2.g(componentActivity, "context");
-        d_2.g(intent, "input");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         // The input intent is launched as is.
         return intent;
     }

@@ -13,7 +13,7 @@ import kotlin.collections.j_2;
 import kotlin.collections.k_2;
 import kotlin.collections.r_2;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.w_2;
 
@@ -26,18 +26,18 @@ public final class PermissionsContract extends ResultContract {
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         String[] strArr = (String[]) obj;
-        d_2.g(componentActivity, "context");
-        d_2.g(strArr, "input");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(strArr, "input");
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        d_2.f(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
     public final UpdateResultListener getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         String[] strArr = (String[]) obj;
-        d_2.g(componentActivity, "context");
-        d_2.g(strArr, "input");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(strArr, "input");
         boolean z = false;
         // Empty input yields an empty map at once, with no request shown.
         if (strArr.length == 0) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultContract {
     public abstract Intent createIntent(ComponentActivity context, Object input);
@@ -13,7 +13,7 @@ public abstract class ResultContract {
      * Null means no immediate result, so the caller launches the intent from createIntent.
      */
     public UpdateResultListener getSynchronousResult(ComponentActivity context, Object input) {
-        d_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -20,7 +20,7 @@ import okhttp3.internal.connection.l_2;
 
 import network.KeepAliveDefaults;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The single value field plays a different role for each interface, so each method casts it to the
@@ -35,7 +35,7 @@ public final class UpdateResultListener implements ResetListener, OnSuccessListe
 
     public UpdateResultListener() {
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        d_2.g(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // Holds an l_2 built with KEEP_ALIVE measured in minutes; onSuccess would fail its cast on
         // an instance made here.
         this.value = new l_2(KeepAliveDefaults.KEEP_ALIVE, timeUnit);

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.camera.core.impl.utils.q_2;
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.appnext.ads.interstitial.InterstitialActivity;
@@ -25,7 +24,6 @@ import app.ads.AdsCounter;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import kotlin.text.k_2;
 
 /**
  * Mode 0 may show an app-open ad for the resumed activity. Any other mode only clears the
@@ -67,7 +65,7 @@ public final class ActivityResumeRunnable implements Runnable {
         int currentMode = this.mode;
         AppOpenAdsHandler appOpenAdsHandler;
         AdsHelper adsHelper;
-        p_2 progressClickListener;
+        Ref.IntRef progressClickListener;
         if (currentMode == 0) {
             WeakReference activityReference = this.activityRef;
             Log.d("EngineActivityCallback", "Hello ActivityResumeRunnable - run " + activityReference.get() + " current Activity - " + ((EngineActivityCallback) this.callbackRef.get()).currentActivity);
@@ -116,7 +114,7 @@ public final class ActivityResumeRunnable implements Runnable {
                             for (Object entry : excludedList) {
                                 String excludedName = (String) entry;
                                 if (!TextUtils.isEmpty(excludedName)) {
-                                    if (!k_2.w(activity.getClass().getName(), excludedName)) {
+                                    if (!activity.getClass().getName().contains(excludedName)) {
                                         continue;
                                     }
                                     Log.d("AppOpenAdsHandler", "Hello canShowAppOpenAds: name = ".concat(excludedName));
@@ -137,13 +135,13 @@ public final class ActivityResumeRunnable implements Runnable {
                         adsHelper = AdsHelper.getInstance();
                         // Users who have purchased never see the app-open ad.
                         if (!Slave.hasPurchased(activity)) {
-                            progressClickListener = new p_2();
-                            progressClickListener.c = 0;
+                            progressClickListener = new Ref.IntRef();
+                            progressClickListener.element = 0;
                             // This value is read only for logging. The gate below re-reads the
                             // count after updating it.
                             int fullServiceCount = activity.getSharedPreferences("fullservicecount_start", 0)
                                     .getInt("fullservicecount_start", 0);
-                            q_2.C("Full Nav Start getter " + fullServiceCount);
+                            Log.d("AHandler", "Full Nav Start getter " + fullServiceCount);
                             Log.d("AHandler", " NewEngine showAppOpenAds getAdsCount " + fullServiceCount
                                     + " " + "APP_OPEN_ADS_nevigation " + AdsCounter.parseCount(Slave.APP_OPEN_ADS_nevigation));
                             // First gate: the launch count must reach the start threshold from
@@ -154,7 +152,7 @@ public final class ActivityResumeRunnable implements Runnable {
                                 AdsCounter.updateStartCount(activity, -1);
                                 int startCount = activity.getSharedPreferences("fullservicecount_start", 0)
                                         .getInt("fullservicecount_start", 0);
-                                q_2.C("Full Nav Start getter " + startCount);
+                                Log.d("AHandler", "Full Nav Start getter " + startCount);
                                 // Second gate: the re-read count must reach the navigation
                                 // threshold. The count is updated with 0 before the ad is
                                 // requested.

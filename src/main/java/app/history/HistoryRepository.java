@@ -2,14 +2,16 @@ package app.history;
 
 import android.content.Context;
 
-import androidx.room.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.HistoryDB;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao;
-import com.bumptech.glide.d_2;
+
+import kotlin.ranges.IntRange;
 
 public final class HistoryRepository {
-    public static final ChatOptions defaultOptions = new ChatOptions(0, 0);
+    public static final IntRange defaultOptions = new IntRange(0, 0);
 
     public static HistoryRepository instance;
 
@@ -22,11 +24,11 @@ public final class HistoryRepository {
     public HistoryRepository(Context context) {
         // database is an instance field, so this branch runs on every construction.
         if (database == null) {
-            w_2 builder = d_2.i(context, HistoryDB.class, "Scan_Homework");
+            RoomDatabase.Builder<HistoryDB> builder = Room.databaseBuilder(context, HistoryDB.class, "Scan_Homework");
             // set the builder's flags before building the database
-            builder.l = false;
-            builder.m = true;
-            database = (HistoryDB) builder.b();
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            database = builder.build();
         }
     }
 
@@ -34,6 +36,13 @@ public final class HistoryRepository {
      * Does nothing when the database or its DAO is null, and never reports whether a row was
      * removed.
      */
+    public static synchronized HistoryRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new HistoryRepository(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     public final void deleteHistory(int id) {
         HistoryDB db = database;
         if (db != null) {

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chip toggle handler. Kind 0 handles an Appinterest and any other value an Otherinterest; each
@@ -43,9 +43,9 @@ public final class InterestCheckedListener implements CompoundButton.OnCheckedCh
             case 0:
                 Appinterest appinterest = (Appinterest) obj;
                 int i2 = InterestFragment.defaultIndex;
-                d_2.g(chip, "$chip");
-                d_2.g(appinterest, "$interest");
-                d_2.g(interestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chip, "$chip");
+                Intrinsics.checkNotNullParameter(appinterest, "$interest");
+                Intrinsics.checkNotNullParameter(interestFragment, "this$0");
                 // Unchecked chips hide the close icon, and checked ones show it with the selected
                 // colours.
                 if (!z) {
@@ -67,13 +67,13 @@ public final class InterestCheckedListener implements CompoundButton.OnCheckedCh
                     ArrayList<Appinterest> arrayList = interestFragment.appInterests;
                     if (arrayList != null) {
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                        d_2.f(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+                        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
                         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
-                        d_2.f(edit, "preferences.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit, "preferences.edit()");
                         // Every toggle serializes the full list, so the cost grows with the list
                         // size.
                         String json = new Gson().toJson((Object) arrayList);
-                        d_2.f(json, "gson.toJson(list)");
+                        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(list)");
                         SharedPreferences.Editor putString = edit.putString("KEY_APP_INTERREST", json);
                         // commit writes synchronously, and its boolean result is ignored.
                         putString.commit();
@@ -85,9 +85,9 @@ public final class InterestCheckedListener implements CompoundButton.OnCheckedCh
                 // Same flow as kind 0, but it saves otherInterests under KEY_OTHER_APP_INTERREST.
                 Otherinterest otherinterest = (Otherinterest) obj;
                 int i3 = InterestFragment.defaultIndex;
-                d_2.g(chip, "$chip");
-                d_2.g(otherinterest, "$interest");
-                d_2.g(interestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chip, "$chip");
+                Intrinsics.checkNotNullParameter(otherinterest, "$interest");
+                Intrinsics.checkNotNullParameter(interestFragment, "this$0");
                 if (!z) {
                     chip.setCloseIconVisible(false);
                     chip.setChipBackgroundColorResource(R.color.chip_background_color_unselected);
@@ -103,11 +103,11 @@ public final class InterestCheckedListener implements CompoundButton.OnCheckedCh
                     ArrayList<Otherinterest> arrayList2 = interestFragment.otherInterests;
                     if (arrayList2 != null) {
                         SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
-                        d_2.f(defaultSharedPreferences2, "getDefaultSharedPreferences(context)");
+                        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(context)");
                         SharedPreferences.Editor edit2 = defaultSharedPreferences2.edit();
-                        d_2.f(edit2, "preferences.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit2, "preferences.edit()");
                         String json2 = new Gson().toJson((Object) arrayList2);
-                        d_2.f(json2, "gson.toJson(list)");
+                        Intrinsics.checkNotNullExpressionValue(json2, "gson.toJson(list)");
                         SharedPreferences.Editor putString2 = edit2.putString("KEY_OTHER_APP_INTERREST", json2);
                         putString2.commit();
                     }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for interest responses. Kind picks the action: 0 merges app interests, 1 replaces them,
@@ -41,15 +41,15 @@ public final class InterestResponseCallback implements Observer {
                 InterestFragment interestFragment = (InterestFragment) this.target;
                 InterestResponce interestResponce = (InterestResponce) obj;
                 int i5 = InterestFragment.defaultIndex;
-                d_2.g(interestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(interestFragment, "this$0");
                 // The server list is read before the context check. When the fragment has no
                 // context, nothing else happens.
                 Iterable<Appinterest> appinterest3 = interestResponce.getData().getAppinterest();
                 Context context = interestFragment.getContext();
                 if (context != null) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    d_2.f(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
-                    d_2.f(defaultSharedPreferences.edit(), "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences.edit(), "preferences.edit()");
                     // This loads the previously saved list. The null checks below allow for it
                     // being absent.
                     interestFragment.appInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences.getString("KEY_APP_INTERREST", (String) null));
@@ -70,7 +70,7 @@ public final class InterestResponseCallback implements Observer {
                                 appinterest = (Appinterest) it2.next();
                                 // Entries are matched on title, not id. The first saved entry with
                                 // an equal title wins, so duplicate titles share one checked flag.
-                                if (d_2.a((Object) appinterest.getTitle(), (Object) appinterest4.getTitle())) {
+                                if (Intrinsics.areEqual((Object) appinterest.getTitle(), (Object) appinterest4.getTitle())) {
                                     break;
                                 }
                             }
@@ -94,11 +94,11 @@ public final class InterestResponseCallback implements Observer {
                     Context context2 = interestFragment.getContext();
                     if (context2 != null) {
                         SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
-                        d_2.f(defaultSharedPreferences2, "getDefaultSharedPreferences(context)");
+                        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(context)");
                         SharedPreferences.Editor edit = defaultSharedPreferences2.edit();
-                        d_2.f(edit, "preferences.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit, "preferences.edit()");
                         String json = new Gson().toJson((Object) arrayList);
-                        d_2.f(json, "gson.toJson(list)");
+                        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(list)");
                         // The merged list overwrites the saved one under the same key the toggle
                         // listener writes.
                         SharedPreferences.Editor putString = edit.putString("KEY_APP_INTERREST", json);
@@ -118,21 +118,21 @@ public final class InterestResponseCallback implements Observer {
                 InterestFragment interestFragment2 = (InterestFragment) this.target;
                 InterestResponce interestResponce2 = (InterestResponce) obj;
                 int i6 = InterestFragment.defaultIndex;
-                d_2.g(interestFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(interestFragment2, "this$0");
                 Context context3 = interestFragment2.getContext();
                 // If the context is missing the save is skipped, but the read-back below tries
                 // again with a fresh context.
                 if (context3 != null) {
                     SharedPreferences defaultSharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(context3);
-                    d_2.f(defaultSharedPreferences3, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences3, "getDefaultSharedPreferences(context)");
                     SharedPreferences.Editor edit2 = defaultSharedPreferences3.edit();
-                    d_2.f(edit2, "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit2, "preferences.edit()");
                     // The server list is saved as is, so any checked flags stored earlier are
                     // replaced by whatever the server objects carry.
                     ArrayList<Appinterest> appinterest5 = interestResponce2.getData().getAppinterest();
-                    d_2.g(appinterest5, "list");
+                    Intrinsics.checkNotNullParameter(appinterest5, "list");
                     String json2 = new Gson().toJson((Object) appinterest5);
-                    d_2.f(json2, "gson.toJson(list)");
+                    Intrinsics.checkNotNullExpressionValue(json2, "gson.toJson(list)");
                     SharedPreferences.Editor putString2 = edit2.putString("KEY_APP_INTERREST", json2);
                     putString2.commit();
                 }
@@ -141,8 +141,8 @@ public final class InterestResponseCallback implements Observer {
                 Context context4 = interestFragment2.getContext();
                 if (context4 != null) {
                     SharedPreferences defaultSharedPreferences4 = PreferenceManager.getDefaultSharedPreferences(context4);
-                    d_2.f(defaultSharedPreferences4, "getDefaultSharedPreferences(context)");
-                    d_2.f(defaultSharedPreferences4.edit(), "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences4, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences4.edit(), "preferences.edit()");
                     ArrayList arrayList3 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences4.getString("KEY_APP_INTERREST", (String) null));
                     interestFragment2.appInterests = arrayList3;
                     if (arrayList3 != null) {
@@ -156,26 +156,26 @@ public final class InterestResponseCallback implements Observer {
                 InterestFragment interestFragment3 = (InterestFragment) this.target;
                 InterestResponce interestResponce3 = (InterestResponce) obj;
                 int i7 = InterestFragment.defaultIndex;
-                d_2.g(interestFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(interestFragment3, "this$0");
                 Context context5 = interestFragment3.getContext();
                 if (context5 != null) {
                     SharedPreferences defaultSharedPreferences5 = PreferenceManager.getDefaultSharedPreferences(context5);
-                    d_2.f(defaultSharedPreferences5, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences5, "getDefaultSharedPreferences(context)");
                     SharedPreferences.Editor edit3 = defaultSharedPreferences5.edit();
-                    d_2.f(edit3, "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit3, "preferences.edit()");
                     // Same as kind 1, but for other interests under KEY_OTHER_APP_INTERREST.
                     ArrayList<Otherinterest> notappinterest = interestResponce3.getData().getNotappinterest();
-                    d_2.g(notappinterest, "list");
+                    Intrinsics.checkNotNullParameter(notappinterest, "list");
                     String json3 = new Gson().toJson((Object) notappinterest);
-                    d_2.f(json3, "gson.toJson(list)");
+                    Intrinsics.checkNotNullExpressionValue(json3, "gson.toJson(list)");
                     SharedPreferences.Editor putString3 = edit3.putString("KEY_OTHER_APP_INTERREST", json3);
                     putString3.commit();
                 }
                 Context context6 = interestFragment3.getContext();
                 if (context6 != null) {
                     SharedPreferences defaultSharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(context6);
-                    d_2.f(defaultSharedPreferences6, "getDefaultSharedPreferences(context)");
-                    d_2.f(defaultSharedPreferences6.edit(), "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences6, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences6.edit(), "preferences.edit()");
                     ArrayList arrayList4 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences6.getString("KEY_OTHER_APP_INTERREST", (String) null));
                     interestFragment3.otherInterests = arrayList4;
                     if (arrayList4 != null) {
@@ -189,14 +189,14 @@ public final class InterestResponseCallback implements Observer {
                 InterestFragment interestFragment4 = (InterestFragment) this.target;
                 InterestResponce interestResponce4 = (InterestResponce) obj;
                 int i8 = InterestFragment.defaultIndex;
-                d_2.g(interestFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(interestFragment4, "this$0");
                 // Mirrors kind 0 for other interests.
                 Iterable<Otherinterest> notappinterest2 = interestResponce4.getData().getNotappinterest();
                 Context context7 = interestFragment4.getContext();
                 if (context7 != null) {
                     SharedPreferences defaultSharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(context7);
-                    d_2.f(defaultSharedPreferences7, "getDefaultSharedPreferences(context)");
-                    d_2.f(defaultSharedPreferences7.edit(), "preferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences7, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences7.edit(), "preferences.edit()");
                     interestFragment4.otherInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences7.getString("KEY_OTHER_APP_INTERREST", (String) null));
                     ArrayList<Otherinterest> arrayList5 = new ArrayList<>();
                     for (Otherinterest otherinterest : notappinterest2) {
@@ -211,7 +211,7 @@ public final class InterestResponseCallback implements Observer {
                                     break;
                                 }
                                 found = (Otherinterest) it3.next();
-                                if (d_2.a((Object) found.getTitle(), (Object) otherinterest.getTitle())) {
+                                if (Intrinsics.areEqual((Object) found.getTitle(), (Object) otherinterest.getTitle())) {
                                     break;
                                 }
                             }
@@ -237,11 +237,11 @@ public final class InterestResponseCallback implements Observer {
                     Context context8 = interestFragment4.getContext();
                     if (context8 != null) {
                         SharedPreferences defaultSharedPreferences8 = PreferenceManager.getDefaultSharedPreferences(context8);
-                        d_2.f(defaultSharedPreferences8, "getDefaultSharedPreferences(context)");
+                        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences8, "getDefaultSharedPreferences(context)");
                         SharedPreferences.Editor edit4 = defaultSharedPreferences8.edit();
-                        d_2.f(edit4, "preferences.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit4, "preferences.edit()");
                         String json4 = new Gson().toJson((Object) arrayList5);
-                        d_2.f(json4, "gson.toJson(list)");
+                        Intrinsics.checkNotNullExpressionValue(json4, "gson.toJson(list)");
                         SharedPreferences.Editor putString4 = edit4.putString("KEY_OTHER_APP_INTERREST", json4);
                         putString4.commit();
                         // As in kind 0, the display depends on the list loaded before the merge.

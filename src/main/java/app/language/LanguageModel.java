@@ -2,7 +2,7 @@ package app.language;
 
 import android.graphics.drawable.Drawable;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one language entry. equals and hashCode both cover all five fields, including the
@@ -40,13 +40,13 @@ public final class LanguageModel {
             return false;
         } else {
             LanguageModel otherModel = (LanguageModel) other;
-            if (!d_2.a(this.countyName, otherModel.countyName)) {
+            if (!Intrinsics.areEqual(this.countyName, otherModel.countyName)) {
                 return false;
-            } else if (!d_2.a(this.countyNameEnglish, otherModel.countyNameEnglish)) {
+            } else if (!Intrinsics.areEqual(this.countyNameEnglish, otherModel.countyNameEnglish)) {
                 return false;
-            } else if (!d_2.a(this.countyIcon, otherModel.countyIcon)) {
+            } else if (!Intrinsics.areEqual(this.countyIcon, otherModel.countyIcon)) {
                 return false;
-            } else if (!d_2.a(this.languageCountyCode, otherModel.languageCountyCode)) {
+            } else if (!Intrinsics.areEqual(this.languageCountyCode, otherModel.languageCountyCode)) {
                 return false;
             } else {
                 return this.languageSelected == otherModel.languageSelected;

@@ -11,7 +11,7 @@ import binding.EntryBinding;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.example.chatgpt.activity.AIEntryActivity;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisibilityNavListener {
 
@@ -28,9 +28,9 @@ public final class VisibilityNavListener {
     public final void onDestinationChanged(l_2 controller, r_2 destination) {
         int mode = AIEntryActivity.mode;
         AIEntryActivity aIEntryActivity = this.activity;
-        d_2.g(aIEntryActivity, "this$0");
-        d_2.g(controller, "<anonymous parameter 0>");
-        d_2.g(destination, "destination");
+        Intrinsics.checkNotNullParameter(aIEntryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Matching is by destination id only, so a new chat screen must be added as a branch here
         // or the bar stays visible on it.
         int destinationId = destination.j;

@@ -4,6 +4,8 @@ package engine.app.server.v2;
 public class DataHubConstant {
     /** The app's id at the AI backend, sent with every request. */
     public static final String APP_ID = "aihomework";
+    /** The engine talks to the live ad servers, not the staging ones. */
+    public static final boolean IS_LIVE = true;
     /** Set from DataHubPreference when the app launches. */
     public static int APP_LAUNCH_COUNT = 0;
 }

@@ -123,14 +123,14 @@ public final class DynamicQuestionAdapter extends RecyclerView.Adapter {
 
                     String options = dynamicQuestionModel.getOptions();
                     TextView yesView = viewHolder.yesButton;
-                    kotlin.coroutines.d_2.d(yesView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(yesView);
                     TextView noView = viewHolder.noButton;
-                    kotlin.coroutines.d_2.d(noView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noView);
 
                     // Null or empty options keep the layout's button labels. Otherwise the first
                     // two entries of the result label Yes and No, and fewer than two throws
                     // IndexOutOfBoundsException.
-                    if (options != null && !kotlin.coroutines.d_2.a(options, "")) {
+                    if (options != null && !kotlin.jvm.internal.Intrinsics.areEqual(options, "")) {
                         List split = kotlin.text.k_2.L(options, new String[]{","});
                         yesView.setText((CharSequence) split.get(0));
                         noView.setText((CharSequence) split.get(1));

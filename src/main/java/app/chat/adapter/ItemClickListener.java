@@ -1,10 +1,10 @@
 package app.chat.adapter;
 
 import android.content.Context;
+import utils.Extensions;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import app.purchase.PlanAdapter;
 
@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Context context = adapter.context;
         // A yearly member may still select the "pro" plan.
         if (!Slave.IS_PRO && Slave.IS_YEARLY && billingData.billing_type.equals("pro")) {
-            f_2.K(context, "BILLING_PAGE_ITEM_CLICK");
+            Extensions.logEvent(context, "BILLING_PAGE_ITEM_CLICK");
             adapter.selectedPosition = $position;
             adapter.clickListener.onItemClick($position, view);
             adapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // A non-premium user may pick any plan not yet bought. The choice is stored and reported
         // to the click listener, and then the whole list is redrawn so the highlight moves.
         if (!adapter.isPlanPurchased(billingType)) {
-            f_2.K(context, "BILLING_PAGE_ITEM_CLICK");
+            Extensions.logEvent(context, "BILLING_PAGE_ITEM_CLICK");
             adapter.selectedPosition = $position;
             adapter.clickListener.onItemClick($position, view);
             adapter.notifyDataSetChanged();

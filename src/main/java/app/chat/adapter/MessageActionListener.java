@@ -1,10 +1,10 @@
 package app.chat.adapter;
 
 import android.content.Context;
+import utils.Extensions;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.example.chatgpt.chat.model.Message;
@@ -42,7 +42,7 @@ public final class MessageActionListener implements View.OnClickListener {
 
     // Shares the previous question together with this answer.
     private final void $onItemListener(View it) {
-        AppOpenAdsHandler.showAppOpenAd = false;
+        AppOpenAdsHandler.allowAppOpenAds = false;
         String data = Slave.SHARE_TEXT + " " + Slave.SHARE_URL;
         String shareBody = $holder.itemView.getContext().getResources().getString(R.string.app_name) + "\n" + data;
         // Assumes the question is the row just before this answer. At position 0 the index is -1,
@@ -53,7 +53,7 @@ public final class MessageActionListener implements View.OnClickListener {
         // "Question: " plus the question text, then a newline and "Answer: " plus the answer text.
         String shareText = shareBody + "\n" + msg + response;
         Context context = $holder.itemView.getContext();
-        f_2.V(context, shareText);
+        Extensions.shareText(context, shareText);
         // Only sharing reports TRUE to the adapter's click callback; copying never calls it.
         $adapter.clickListener.invoke(Boolean.TRUE);
     }
@@ -66,7 +66,7 @@ public final class MessageActionListener implements View.OnClickListener {
         String response = "\nAnswer: " + $message.getText();
         String text = shareBody + "\n" + msg + response;
         Context context = $holder.itemView.getContext();
-        f_2.q(context, text);
+        Extensions.copyToClipboard(context, text);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText($holder.itemView.getContext(), "Copied", 0).show();
     }

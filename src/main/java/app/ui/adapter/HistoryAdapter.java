@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,16 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.HistoryViewHolder;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
 import com.example.chatgpt.chat.model.Message;
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.observer.HistoryObserver;
 import app.ui.binding.ItemViewHistoryBinding;
 import app.work.listener.ProgressListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryAdapter extends RecyclerView.Adapter {
     public final ProgressListener onItemClickListener;
@@ -37,9 +38,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public boolean selectionMode;
 
     public HistoryAdapter(ProgressListener onItemClickListener) {
-        d_2.g(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
-        new HistoryObserver(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
-        d_2.g(historyHolder, "holder");
+        Intrinsics.checkNotNullParameter(historyHolder, "holder");
         ArrayList items = this.items;
         // A null list or null entry skips binding entirely, leaving the holder's views as they
         // were.
@@ -75,14 +75,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // hidden and a chat-type icon is shown instead.
             if (!noCroppedImage) {
                 Context context = root.getContext();
-                com.bumptech.glide.b_2.c(context).c(context).j(historyModel.getCroppedFilePath()).t(shapeableImageView);
+                Glide.with(context).load(historyModel.getCroppedFilePath()).into(shapeableImageView);
             } else {
-                d_2.f(shapeableImageView, "image");
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "image");
                 // 8 is View.GONE, so the hidden image takes no layout space; 0 below is
                 // View.VISIBLE.
                 shapeableImageView.setVisibility(8);
                 ImageView imageView = (ImageView) viewBinding.chatType;
-                d_2.f(imageView, "chatType");
+                Intrinsics.checkNotNullExpressionValue(imageView, "chatType");
                 imageView.setVisibility(0);
                 // Voice chats get the voice icon; all others get the chat icon.
                 if (historyModel.isChatVoice()) {
@@ -115,37 +115,37 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        d_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_history, parent, false);
         // missingId always holds the id being looked up. When a lookup returns null, the exception
         // below names exactly that first absent view.
         int missingId = R.id.chatType;
-        ImageView chatType = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+        ImageView chatType = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (chatType != null) {
             missingId = R.id.checkbox;
-            AppCompatCheckBox checkbox = (AppCompatCheckBox) com.bumptech.glide.d_2.l(missingId, view);
+            AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkbox != null) {
                 missingId = R.id.date;
-                TextView date = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                TextView date = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (date != null) {
                     missingId = R.id.image;
-                    ShapeableImageView image = (ShapeableImageView) com.bumptech.glide.d_2.l(missingId, view);
+                    ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, missingId);
                     if (image != null) {
                         missingId = R.id.itemView;
-                        ConstraintLayout itemView = (ConstraintLayout) com.bumptech.glide.d_2.l(missingId, view);
+                        ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                         if (itemView != null) {
                             missingId = R.id.ll_image;
-                            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.l(missingId, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                             if (linearLayout != null) {
                                 missingId = R.id.time;
-                                TextView time = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                TextView time = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (time != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (title != null) {
                                         missingId = R.id.viewHistory;
-                                        ImageView viewHistory = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+                                        ImageView viewHistory = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                         // All nine views must exist in the layout before a binding
                                         // is built, even those not passed to it.
                                         if (viewHistory != null) {

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.util.Log;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes, fixed at construction: 0 lists chat history and 1 lists exit-app entries. The history
@@ -55,7 +56,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     public MixedAdapter(ProgressListener onItemClickListener) {
         // In mode 0, history starts null, so the count is 0 until a list is assigned.
         this.adapterType = 0;
-        d_2.g(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.data = onItemClickListener;
     }
 
@@ -85,7 +86,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
         switch (this.adapterType) {
             case 0: {
                 MainViewHolder mainHolder = (MainViewHolder) holder;
-                d_2.g(mainHolder, "holder");
+                Intrinsics.checkNotNullParameter(mainHolder, "holder");
                 ArrayList items = (ArrayList) this.history;
                 HistoryModel historyModel = items != null ? (HistoryModel) items.get(position) : null;
                 if (historyModel != null) {
@@ -134,30 +135,30 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.adapterType) {
             case 0: {
-                d_2.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_main, parent, false);
                 // missingId tracks the id being looked up, so the exception names the first view
                 // the layout lacks.
                 int missingId = R.id.chatType;
-                ImageView chatType = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+                ImageView chatType = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (chatType != null) {
                     missingId = R.id.date;
-                    TextView date = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                    TextView date = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (date != null) {
                         missingId = R.id.itemView;
-                        ConstraintLayout itemView = (ConstraintLayout) com.bumptech.glide.d_2.l(missingId, view);
+                        ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                         if (itemView != null) {
                             missingId = R.id.ll_image;
-                            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.l(missingId, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                             if (linearLayout != null) {
                                 missingId = R.id.time;
-                                TextView time = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                TextView time = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (time != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) com.bumptech.glide.d_2.l(missingId, view);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (title != null) {
                                         missingId = R.id.viewCalender;
-                                        ImageView viewCalender = (ImageView) com.bumptech.glide.d_2.l(missingId, view);
+                                        ImageView viewCalender = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                         if (viewCalender != null) {
                                             // ll_image is both checked and passed to the binding,
                                             // unlike in the history-only adapter.

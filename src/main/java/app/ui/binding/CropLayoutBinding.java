@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.canhub.cropper.CropImageView;
 
-import app.rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type covers two layouts. imageView is typed as View because it holds a CropImageView
  * in variant 0 and a plain ImageView in variant 1. animation holds a ConstraintLayout in variant
  * 0.
  */
-public final class CropLayoutBinding implements RootViewProvider {
+public final class CropLayoutBinding implements ViewBinding {
     // Which of the layouts this binding was built from
     public final int variant;
     public final ConstraintLayout root;

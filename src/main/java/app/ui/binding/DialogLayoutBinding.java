@@ -19,14 +19,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type covers four layouts. variant records which constructor built it. Fields are
  * typed as View because the same name holds different widget types per layout, so cast according
  * to variant.
  */
-public final class DialogLayoutBinding implements RootViewProvider {
+public final class DialogLayoutBinding implements ViewBinding {
     // Which of the layouts this binding was built from
     public final int variant;
     /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.g1_2;
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.SplashActivity;
 
@@ -21,11 +21,11 @@ import engine.app.listener.AppFullAdsListener;
 class AHandler$15 implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final AdLoadCallback callback;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$15(Activity activity, p_2 state, AdsHelper adsHandler, AdLoadCallback callback, String adId) {
+    public AHandler$15(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AdLoadCallback callback, String adId) {
         this.adsHandler = adsHandler;
         this.callback = callback;
         this.state = state;
@@ -37,7 +37,7 @@ class AHandler$15 implements AppFullAdsListener {
     public final void onFullAdFailed(AdsEnum ads, String message) {
         // The counter is bumped before the retry, so cacheLaunchFullAd sees the advanced value.
         // Every listener sharing this state sees the same counter.
-        int attempt = ++state.c;
+        int attempt = ++state.element;
         // This listener sets no limit on retries; it calls again on every failure.
         adsHandler.cacheLaunchFullAd(activity, adId, state, callback);
         Log.v("AHandler", "NewEngine " + "loadLaunchCacheFullAds onAdFailed " + attempt + " " + ads + " msg " + message);

@@ -3,12 +3,12 @@ package engine.app.adshandler;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
 import engine.app.server.v2.Slave;
-import listeners.FullAdsCallback;
+import callback.FullAdsCallback;
 
 /**
  * Launch full ad listener that walks Slave.LAUNCH_FULL_ADS_providers in order, trying one more
@@ -16,12 +16,12 @@ import listeners.FullAdsCallback;
  */
 class AHandler$16 implements AppFullAdsListener {
     public final AdsHelper adsHandler;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final FullAdsCallback callback;
     public final String adId;
 
-    public AHandler$16(Activity activity, p_2 state, FullAdsCallback callback, AdsHelper adsHandler, String adId) {
+    public AHandler$16(Activity activity, Ref.IntRef state, FullAdsCallback callback, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -31,15 +31,15 @@ class AHandler$16 implements AppFullAdsListener {
 
     @Override
     public final void onFullAdFailed(AdsEnum ads, String message) {
-        Log.d("AHandler", "NewEngine loadFullAdsOnLaunch onAdFailed " + this.state.c + " " + ads + " msg " + message + "   " + Slave.LAUNCH_FULL_ADS_providers.size());
+        Log.d("AHandler", "NewEngine loadFullAdsOnLaunch onAdFailed " + this.state.element + " " + ads + " msg " + message + "   " + Slave.LAUNCH_FULL_ADS_providers.size());
 
-        p_2 state1 = this.state;
-        int attempt = ++state1.c;
+        Ref.IntRef state1 = this.state;
+        int attempt = ++state1.element;
         // Example: with 3 providers, failures take the counter to 1, 2 and then 3. The third
         // failure stops retrying and closes as if the ad had been dismissed, so the caller's
         // callback still runs.
         if (attempt >= Slave.LAUNCH_FULL_ADS_providers.size()) {
-            AdsHelper.handleFullAdClose(this.adsHandler, this.activity, this.callback);
+            AdsHelper.onCloseFullAd(this.adsHandler, this.activity, this.callback);
         } else {
             this.adsHandler.loadFullAdsOnLaunch(this.activity, this.adId, this.state, this.callback);
         }
@@ -51,7 +51,7 @@ class AHandler$16 implements AppFullAdsListener {
         Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. " + result);
         // A close and a final failure both go through handleFullAdClose, so the caller sees one
         // path.
-        AdsHelper.handleFullAdClose(this.adsHandler, this.activity, result);
+        AdsHelper.onCloseFullAd(this.adsHandler, this.activity, result);
         Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. 111");
     }
 

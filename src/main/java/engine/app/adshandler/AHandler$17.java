@@ -3,7 +3,7 @@ package engine.app.adshandler;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
@@ -13,11 +13,11 @@ import engine.app.listener.AppFullAdsListener;
  */
 class AHandler$17 implements AppFullAdsListener {
     public final AdsHelper adsHandler;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$17(Activity activity, p_2 state, AdsHelper adsHandler, String adId) {
+    public AHandler$17(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -28,8 +28,8 @@ class AHandler$17 implements AppFullAdsListener {
     public final void onFullAdFailed(AdsEnum ads, String message) {
         // The counter advances before the retry so loadNavigationCacheFullAds starts from the next
         // position. This listener applies no cap.
-        int attempt = ++this.state.c;
-        this.adsHandler.loadNavigationCacheFullAds(this.activity, this.adId, this.state);
+        int attempt = ++this.state.element;
+        this.adsHandler.loadFullPageCache(this.activity, this.adId, this.state);
 
         Log.v("AHandler", "NewEngine " + "loadNavigationCacheFullAds onAdFailed " + attempt + " " + ads + " msg " + message);
     }

@@ -3,7 +3,7 @@ package engine.app.adshandler;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
@@ -13,11 +13,11 @@ import engine.app.listener.AppFullAdsListener;
  */
 class AHandler$18 implements AppFullAdsListener {
     public final AdsHelper adsHandler;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$18(Activity activity, p_2 state, AdsHelper adsHandler, String adId) {
+    public AHandler$18(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -28,8 +28,8 @@ class AHandler$18 implements AppFullAdsListener {
     public final void onFullAdFailed(AdsEnum ads, String message) {
         // Each failure advances the shared counter and calls loadForceFullAds again. This listener
         // sets no limit on attempts.
-        int attempt = ++this.state.c;
-        this.adsHandler.loadForceFullAds(this.activity, this.adId, this.state);
+        int attempt = ++this.state.element;
+        this.adsHandler.showForcedFullAds(this.activity, this.adId, this.state);
         Log.v("AHandler", "NewEngine loadForceFullAds onAdFailed " + attempt + " " + ads + " msg " + message);
     }
 

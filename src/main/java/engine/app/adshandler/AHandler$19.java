@@ -3,7 +3,7 @@ package engine.app.adshandler;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
@@ -13,11 +13,11 @@ import engine.app.listener.AppFullAdsListener;
  */
 class AHandler$19 implements AppFullAdsListener {
     public final AdsHelper adsHandler;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$19(Activity activity, p_2 state, AdsHelper adsHandler, String adId) {
+    public AHandler$19(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -26,11 +26,11 @@ class AHandler$19 implements AppFullAdsListener {
 
     @Override
     public final void onFullAdFailed(AdsEnum ads, String message) {
-        // The counter is advanced before showFullAds so the retry moves on. The log reads state.c
+        // The counter is advanced before showFullAds so the retry moves on. The log reads state.element
         // after that call, which also gets this state.
-        this.state.c++;
-        this.adsHandler.showFullAds(this.activity, this.adId, this.state);
-        Log.v("AHandler", "NewEngine  showFullAds onFullAdFailed " + this.state.c + " " + ads.name() + " msg " + message);
+        this.state.element++;
+        this.adsHandler.showNavigationFullAds(this.activity, this.adId, this.state);
+        Log.v("AHandler", "NewEngine  showFullAds onFullAdFailed " + this.state.element + " " + ads.name() + " msg " + message);
     }
 
     @Override

@@ -3,7 +3,7 @@ package engine.app.adshandler;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
@@ -13,7 +13,7 @@ import engine.app.listener.AppFullAdsListener;
  * handling.
  */
 class AHandler$23 implements AppFullAdsListener {
-    public AHandler$23(Activity activity, p_2 state, AdsHelper adsHandler, AppFullAdsListener listener) {
+    public AHandler$23(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AppFullAdsListener listener) {
         this.adsHandler = adsHandler;
         this.listener = listener;
         this.state = state;
@@ -22,13 +22,13 @@ class AHandler$23 implements AppFullAdsListener {
 
     public final AdsHelper adsHandler;
     public final AppFullAdsListener listener;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
 
     @Override
     public final void onFullAdFailed(AdsEnum ads, String message) {
-        p_2 data = this.state;
-        ++data.c;
+        Ref.IntRef data = this.state;
+        ++data.element;
         // The retry starts before the caller hears of this failure. The caller is told of every
         // failed attempt, not only the last.
         this.adsHandler.showAppOpenAds(this.activity, data, this.listener);
@@ -37,7 +37,7 @@ class AHandler$23 implements AppFullAdsListener {
             this.listener.onFullAdFailed(ads, message);
         }
 
-        Log.v("AHandler", "NewEngine " + " loadAppOpenAds onFullAdFailed " + state.c + " " + ads.name() + " msg " + message);
+        Log.v("AHandler", "NewEngine " + " loadAppOpenAds onFullAdFailed " + state.element + " " + ads.name() + " msg " + message);
     }
 
     @Override

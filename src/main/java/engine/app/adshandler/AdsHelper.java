@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.camera.camera2.internal.g1_2;
-import androidx.camera.camera2.internal.p1_2;
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -29,8 +28,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.snackbar.Snackbar;
 
 import adcallbacks.BottomBannerCallback;
-import adcallbacks.FullAdsCallback;
-import adevents.AdLoadCallback;
+import callback.FullAdsCallback;
+import callbacks.AdLoadCallback;
 import adevents.BannerAdCallback;
 import app.ads.AdMobFullScreenCallback;
 import app.ads.AdmobBannerHelper;
@@ -72,8 +71,8 @@ import java.util.ArrayList;
 
 /**
  * Routes each ad placement to a provider helper. A placement walks its Slave provider list at the
- * position read from c of the p_2 argument, and the listener built for each request is handed that
- * same p_2.
+ * position read from c of the Ref.IntRef argument, and the listener built for each request is handed that
+ * same Ref.IntRef.
  */
 public final class AdsHelper
 {
@@ -125,8 +124,8 @@ public final class AdsHelper
         if (activity != null && fullAdsCallback != null) {
             if (activity.getApplication() instanceof BaseApplication) {
                 BaseApplication application = (BaseApplication) activity.getApplication();
-                FullAdCloseTask closeTask = new FullAdCloseTask(fullAdsCallback);
-                EngineActivityCallback activityCallback = application.engineActivityCallback;
+                AdsHolder closeTask = new AdsHolder(fullAdsCallback);
+                EngineActivityCallback activityCallback = application.activityCallback;
                 // With no engineActivityCallback on the application, the close is neither
                 // delivered nor queued.
                 if (activityCallback != null) {
@@ -154,17 +153,17 @@ public final class AdsHelper
      * Shows the launch ad from the provider at the current index. The last argument to the helpers
      * is true on this path and false on the navigation paths.
      */
-    public final void loadFullAdsOnLaunch(final Activity activity, final String pageId, final p_2 adsManagerIndex, final FullAdsCallback fullAdsCallback) {
+    public final void loadFullAdsOnLaunch(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final FullAdsCallback fullAdsCallback) {
         System.out.println("NewEngine loadFullAdsOnLaunch " + activity.getLocalClassName());
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$16 fullAdsListener = new AHandler$16(activity, adsManagerIndex, fullAdsCallback, this, pageId);
         // Past the last provider this method calls nothing, neither the listener nor
         // fullAdsCallback.
         if (index < Slave.LAUNCH_FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.LAUNCH_FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
-                    android.support.v4.media.a_2.r("NewEngine showFullAdsOnLaunch ", index, " ")
+                    new StringBuilder("NewEngine showFullAdsOnLaunch ").append(index).append(" ")
                     .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             // The launch ad needs two gates: install days of at least LAUNCH_FULL_ADS_start_date,
             // and a launch count strictly above LAUNCH_FULL_ADS_show_after. Example: show_after 2
@@ -222,9 +221,9 @@ public final class AdsHelper
      * Caches the launch ad from the provider at the current index. The AppNext helper gets true,
      * true here, unlike the navigation cache.
      */
-    public final void cacheLaunchFullAd(final Activity activity, final String pageId, final p_2 adsManagerIndex, final AdLoadCallback adLoadCallback) {
+    public final void cacheLaunchFullAd(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final AdLoadCallback adLoadCallback) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$15 fullAdsListener = new AHandler$15(activity, adsManagerIndex, this, adLoadCallback, pageId);
         // An index at or past the end of the list ends the chain through a(). adLoadCallback must
         // be a g1_2 here, or the cast throws ClassCastException.
@@ -232,8 +231,7 @@ public final class AdsHelper
             ((g1_2) adLoadCallback).a();
         } else {
             AdsProviders providers = Slave.LAUNCH_FULL_ADS_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewLaunchCacheFullPageAd ", index,
-                    " ").append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewLaunchCacheFullPageAd ").append(index).append(" ").append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Facebook_Full_Page_Ads":
@@ -277,8 +275,8 @@ public final class AdsHelper
      */
     public final void showLaunchFullAds(final Activity activity, final String s, final AdLoadCallback adLoadCallback) {
         if (AdsCounter.isNetworkAvailable(activity) && !Slave.hasPurchased(activity)) {
-            p_2 adsManagerIndex;
-            (adsManagerIndex = new p_2()).c = 0;
+            Ref.IntRef adsManagerIndex;
+            (adsManagerIndex = new Ref.IntRef()).element = 0;
             cacheLaunchFullAd(activity, s, adsManagerIndex, adLoadCallback);
             return;
         }
@@ -289,14 +287,14 @@ public final class AdsHelper
      * Caches an app open ad from the provider at the current index. Past the end of the list
      * nothing is called.
      */
-    public final void cacheAppOpenAds(final Activity activity, final p_2 adsManagerIndex) {
+    public final void cacheAppOpenAds(final Activity activity, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$22 fullAdsListener = new AHandler$22(activity, adsManagerIndex, this);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getAppOpenAdsCache ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getAppOpenAdsCache ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             // Only two app open provider ids are handled. Any other id does nothing, and the
             // listener is not called.
@@ -323,14 +321,14 @@ public final class AdsHelper
      * Shows the app open ad for the provider at the current index. Each failure branch reports a
      * distinct message to the listener.
      */
-    public final void showAppOpenAds(final Activity activity, final p_2 adsManagerIndex, final AppFullAdsListener appFullAdsListener) {
+    public final void showAppOpenAds(final Activity activity, final Ref.IntRef adsManagerIndex, final AppFullAdsListener appFullAdsListener) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$23 fullAdsListener = new AHandler$23(activity, adsManagerIndex, this, appFullAdsListener);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             Log.v("AdsHelper ",
-                    android.support.v4.media.a_2.r("NewEngine showAppOpenAds navigation ", index, " ")
+                    new StringBuilder("NewEngine showAppOpenAds navigation ").append(index).append(" ")
                     .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             if (!provider_id.equals("Admob_OpenFullAds")) {
@@ -405,23 +403,23 @@ public final class AdsHelper
         // calls get those cached pixels whatever resource id they pass, so native_rect_height only
         // applies if no other native height was read first.
         progressLayout.setMinimumHeight(getNativeHeight(activity, R.dimen.native_rect_height));
-        p_2 adsManagerIndex = new p_2();
-        adsManagerIndex.c = 0;
+        Ref.IntRef adsManagerIndex = new Ref.IntRef();
+        adsManagerIndex.element = 0;
         FrameLayout container = progressView;
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
-        p1_2 rectangleListener = new p1_2(activity, container, adsManagerIndex, this, pageId, isCache);
+        int index = adsManagerIndex.element;
+        BannerAdListener rectangleListener = new BannerAdListener(activity, container, adsManagerIndex, this, pageId);
         AdsManager.loadRectangleBanner(activity, pageId, index, rectangleListener);
     }
 
-    public final void loadNativeRectangle(final Activity activity, final p_2 adsManagerIndex, final ViewGroup viewGroup) {
+    public final void loadNativeRectangle(final Activity activity, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         NativeAdListener2 nativeAdListener = new NativeAdListener2(this, viewGroup, adsManagerIndex, activity, 0);
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewNativeRectangle ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewNativeRectangle ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Applovin_Native_Medium":
@@ -544,8 +542,8 @@ public final class AdsHelper
                 linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_height));
                 // Ten pixels of top padding. setPadding takes raw pixels, not dp.
                 linearLayout.setPadding(0, 10, 0, 0);
-                p_2 newInstance;
-                (newInstance = new p_2()).c = 0;
+                Ref.IntRef newInstance;
+                (newInstance = new Ref.IntRef()).element = 0;
                 loadBottomBanner(activity, s, newInstance, linearLayout, bannerAdCallback);
                 return linearLayout;
             }
@@ -570,8 +568,8 @@ public final class AdsHelper
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setGravity(17);
                     linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_height));
-                    p_2 adsManagerIndex;
-                    (adsManagerIndex = new p_2()).c = 0;
+                    Ref.IntRef adsManagerIndex;
+                    (adsManagerIndex = new Ref.IntRef()).element = 0;
                     loadTopBanner(activity, s, adsManagerIndex, linearLayout);
                     return linearLayout;
                 }
@@ -600,8 +598,8 @@ public final class AdsHelper
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setGravity(17);
                 linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_large_height));
-                p_2 adsManagerIndex;
-                (adsManagerIndex = new p_2()).c = 0;
+                Ref.IntRef adsManagerIndex;
+                (adsManagerIndex = new Ref.IntRef()).element = 0;
                 loadLargeBanner(activity, s, adsManagerIndex, linearLayout);
                 return linearLayout;
             }
@@ -662,8 +660,8 @@ public final class AdsHelper
                             LinearLayout progressLayout = frameLayout.findViewById(R.id.ll_progress_layout);
                             progressLayout.setGravity(Gravity.CENTER);
                             progressLayout.setMinimumHeight(getNativeHeight(activity, R.dimen.native_rect_height));
-                            p_2 adsManagerIndex;
-                            (adsManagerIndex = new p_2()).c = 0;
+                            Ref.IntRef adsManagerIndex;
+                            (adsManagerIndex = new Ref.IntRef()).element = 0;
                             loadNativeRectangle(activity, adsManagerIndex, frameLayout);
                             return frameLayout;
                         }
@@ -684,14 +682,14 @@ public final class AdsHelper
     }
 
 
-    public final void loadBottomBanner(final Activity activity, final String pageId, final p_2 adsManagerIndex, final ViewGroup viewGroup, final BannerAdCallback bannerAdCallback) {
+    public final void loadBottomBanner(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup, final BannerAdCallback bannerAdCallback) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         BottomBannerCallback bottomBannerCallback = new BottomBannerCallback(activity, viewGroup, adsManagerIndex, this, bannerAdCallback, pageId);
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
             AdsProviders providers = Slave.BOTTOM_BANNER_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewBannerFooter ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewBannerFooter ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Inhouse_Banner_Deeplink":
@@ -707,8 +705,8 @@ public final class AdsHelper
                         layout.setLayoutParams(params);
                         DataRequest request = new DataRequest();
                         AdServiceClient adServiceClient = new AdServiceClient(activity, new InhouseBannerCallback(inhouseAds, activity, layout, params, bottomBannerCallback), 6);
-                        adServiceClient.setType("bottom_banner");
-                        adServiceClient.execute(request);
+                        adServiceClient.setPlacement("bottom_banner");
+                        adServiceClient.loadInhouseBanner(request);
                         layout.setOnClickListener(new ClickListener(inhouseAds, activity, 2));
                         break;
                     }
@@ -764,14 +762,14 @@ public final class AdsHelper
         }
     }
 
-    public final void loadTopBanner(final Activity activity, final String pageId, final p_2 adsManagerIndex, final ViewGroup viewGroup) {
+    public final void loadTopBanner(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         BannerAdListener bannerAdListener = new BannerAdListener(this, viewGroup, adsManagerIndex, activity, pageId, 1);
         if (index < Slave.TOP_BANNER_providers.size()) {
             AdsProviders providers = Slave.TOP_BANNER_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewBannerHeader ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewBannerHeader ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Inhouse_Banner_Deeplink":
@@ -829,14 +827,14 @@ public final class AdsHelper
         }
     }
 
-    public final void loadLargeBanner(final Activity activity, final String pageId, final p_2 adsManagerIndex, final ViewGroup viewGroup) {
+    public final void loadLargeBanner(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         BannerAdListener bannerAdListener = new BannerAdListener(this, viewGroup, adsManagerIndex, activity, pageId, 2);
         if (index < Slave.LARGE_BANNER_providers.size()) {
             AdsProviders providers = Slave.LARGE_BANNER_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewBannerLarge ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewBannerLarge ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Inhouse_Banner_Large":
@@ -903,14 +901,14 @@ public final class AdsHelper
         return nativeHeight;
     }
 
-    public final void loadNativeLarge(final Activity activity, final p_2 adsManagerIndex, final ViewGroup viewGroup) {
+    public final void loadNativeLarge(final Activity activity, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         NativeAdListener2 nativeAdListener = new NativeAdListener2(this, viewGroup, adsManagerIndex, activity, 1);
         if (index < Slave.NATIVE_LARGE_providers.size()) {
             AdsProviders providers = Slave.NATIVE_LARGE_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewNativeLarge ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewNativeLarge ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Facebook_Native_Large":
@@ -930,8 +928,8 @@ public final class AdsHelper
                         layout.setLayoutParams(params);
                         DataRequest request = new DataRequest();
                         AdServiceClient adServiceClient = new AdServiceClient(activity, new InhouseLargeCallback(inhouseAds, activity, layout, params, nativeAdListener), 6);
-                        adServiceClient.setType("native_large");
-                        adServiceClient.execute(request);
+                        adServiceClient.setPlacement("native_large");
+                        adServiceClient.loadInhouseBanner(request);
                         layout.setOnClickListener(new ClickListener(inhouseAds, activity, 1));
                         break;
                     }
@@ -994,14 +992,14 @@ public final class AdsHelper
         }
     }
 
-    public final void loadNativeMedium(final Activity activity, final p_2 adsManagerIndex, final ViewGroup viewGroup) {
+    public final void loadNativeMedium(final Activity activity, final Ref.IntRef adsManagerIndex, final ViewGroup viewGroup) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         NativeAdListener2 nativeAdListener = new NativeAdListener2(this, viewGroup, adsManagerIndex, activity, 2);
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine getNewNativeMedium ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine getNewNativeMedium ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Applovin_Native_Medium":
@@ -1087,8 +1085,8 @@ public final class AdsHelper
                 LinearLayout linearLayout = frameLayout.findViewById(R.id.ll_progress_layout);
                 linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getNativeHeight(activity, R.dimen.native_large_height));
-                p_2 adsManagerIndex;
-                (adsManagerIndex = new p_2()).c = 0;
+                Ref.IntRef adsManagerIndex;
+                (adsManagerIndex = new Ref.IntRef()).element = 0;
                 loadNativeLarge(activity, adsManagerIndex, frameLayout);
                 return frameLayout;
             }
@@ -1100,8 +1098,8 @@ public final class AdsHelper
                             LinearLayout linearLayout = frameLayout.findViewById(R.id.ll_progress_layout);
                             linearLayout.setGravity(Gravity.CENTER);
                             linearLayout.setMinimumHeight(getNativeHeight(activity, R.dimen.native_medium_height));
-                            p_2 adsManagerIndex;
-                            (adsManagerIndex = new p_2()).c = 0;
+                            Ref.IntRef adsManagerIndex;
+                            (adsManagerIndex = new Ref.IntRef()).element = 0;
                             loadNativeMedium(activity, adsManagerIndex, frameLayout);
                             return frameLayout;
                         }
@@ -1134,8 +1132,8 @@ public final class AdsHelper
      */
     public final void showFullAds(final Activity activity, final String s, final boolean b) {
         if (!Slave.hasPurchased(activity)) {
-            final p_2 adsManagerIndex;
-            (adsManagerIndex = new p_2()).c = 0;
+            final Ref.IntRef adsManagerIndex;
+            (adsManagerIndex = new Ref.IntRef()).element = 0;
             Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + AdsCounter.getFullAdsCount(activity) + " FULL_ADS_nevigation " + AdsCounter.toInt(Slave.FULL_ADS_nevigation) + activity.getLocalClassName());
             if (AdsCounter.getInstallDays(activity) >= AdsCounter.toInt(Slave.FULL_ADS_start_date)) {
                 // Runs on every call that passes the start-date check, before the window and count
@@ -1176,14 +1174,14 @@ public final class AdsHelper
      * Same provider switch as cacheLaunchFullAd, but AppNext gets false, false, and nothing is
      * called past the end of the list.
      */
-    public final void loadFullPageCache(final Activity activity, final String pageId, final p_2 adsManagerIndex) {
+    public final void loadFullPageCache(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$17 fullAdsListener = new AHandler$17(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
-                    android.support.v4.media.a_2.r("NewEngine getNewNavCacheFullPageAd ", index, " ")
+                    new StringBuilder("NewEngine getNewNavCacheFullPageAd ").append(index).append(" ")
                     .append(providers.provider_id).append(" ").append(providers.ad_id).append(" ").toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
@@ -1223,14 +1221,14 @@ public final class AdsHelper
     /**
      * Forced path. No window or count check applies except in the default case.
      */
-    public final void showForcedFullAds(final Activity activity, final String pageId, final p_2 adsManagerIndex) {
+    public final void showForcedFullAds(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$18 fullAdsListener = new AHandler$18(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine showForcedFullAds ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine showForcedFullAds ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Facebook_Full_Page_Ads":
@@ -1274,14 +1272,14 @@ public final class AdsHelper
     /**
      * Navigation path, reached from showFullAds once the window or the count has allowed an ad.
      */
-    public final void showNavigationFullAds(final Activity activity, final String pageId, final p_2 adsManagerIndex) {
+    public final void showNavigationFullAds(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
-        int index = adsManagerIndex.c;
+        int index = adsManagerIndex.element;
         AHandler$19 fullAdsListener = new AHandler$19(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
-            android.support.v4.media.a_2.z(android.support.v4.media.a_2.r("NewEngine showFullAds  navigation ", index, " ")
-                    .append(providers.provider_id).append(" "), providers.ad_id, "AdsHelper ");
+            Log.d("AdsHelper ", new StringBuilder("NewEngine showFullAds  navigation ").append(index).append(" ")
+                    .append(providers.provider_id).append(" ").append(providers.ad_id).toString());
             String provider_id = providers.provider_id;
             switch (provider_id) {
                 case "Facebook_Full_Page_Ads":
@@ -1319,7 +1317,7 @@ public final class AdsHelper
 
     public static void showCpStartPromo(Activity activity) {
         if (!Slave.hasPurchased(activity)) {
-            androidx.camera.core.impl.utils.q_2.C("ding check inside 3 cp start");
+            Log.d("AdsHelper", "ding check inside 3 cp start");
             // The flag must equal "yes" exactly. Case matters here, unlike the call_native checks,
             // which ignore it.
             if (Slave.CP_is_start.equals("yes")) {
@@ -1335,11 +1333,11 @@ public final class AdsHelper
                     b = true;
                 }
                 if (b) {
-                    androidx.camera.core.impl.utils.q_2.C("ding check inside 4 cp start" + Slave.CP_startday);
+                    Log.d("AdsHelper", "ding check inside 4 cp start" + Slave.CP_startday);
                     if (AdsCounter.getInstallDays(activity) >= AdsCounter.toInt(Slave.CP_startday)) {
-                        androidx.camera.core.impl.utils.q_2.C("ding check inside 5 cp start");
+                        Log.d("AdsHelper", "ding check inside 5 cp start");
                         if (AdsCounter.isNetworkAvailable(activity)) {
-                            androidx.camera.core.impl.utils.q_2.C("ding check inside 6 cp start");
+                            Log.d("AdsHelper", "ding check inside 6 cp start");
                             // The promo only opens when the promoted app is missing, install days
                             // reach CP_startday and a network is present.
                             Intent intent = new Intent(activity, FullPagePromo.class);
@@ -1366,7 +1364,7 @@ public final class AdsHelper
             try {
                 Snackbar.make(view, activity.getString(R.string.press_again_to_exit), Snackbar.LENGTH_SHORT).show();
             } catch (Exception e) {
-                String stackTrace = android.support.v4.media.a_2.g("", Log.getStackTraceString(e));
+                String stackTrace = Log.getStackTraceString(e);
                 System.out.println(stackTrace);
                 // Snackbar.make throws IllegalArgumentException when the view has no suitable
                 // parent, so a Toast carries the hint instead.
@@ -1400,7 +1398,7 @@ public final class AdsHelper
                 // Every entry named "exitpage" overwrites the Slave fields, so the last matching
                 // entry in the list wins.
                 if (((GameProvidersResponce) getGameV2Features().get(i)).position_name.equalsIgnoreCase("exitpage")) {
-                    androidx.camera.core.impl.utils.q_2.C("0555 checking Type Top Bannergameservices 0012 game provider ff");
+                    Log.d("AdsHelper", "0555 checking Type Top Bannergameservices 0012 game provider ff");
                     Slave.game_ads_responce_show_status = ((GameProvidersResponce) getGameV2Features().get(i)).show_status;
                     Slave.game_ads_responce_provider = ((GameProvidersResponce) getGameV2Features().get(i)).provider;
                     Slave.getGame_ads_responce_position_name = ((GameProvidersResponce) getGameV2Features().get(i)).position_name;

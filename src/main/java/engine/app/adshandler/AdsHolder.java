@@ -1,6 +1,6 @@
 package engine.app.adshandler;
 
-import listeners.FullAdsCallback;
+import callback.FullAdsCallback;
 
 /**
  * Keeps a FullAdsCallback in a final field that is set once in the constructor.

@@ -1,12 +1,14 @@
 package engine.app.adshandler;
 
+import android.util.Log;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adcallback.AdCallback;
-import androidx.work.p_2;
-import banner.BannerLoader;
+import callbacks.AdCallback;
+import kotlin.jvm.internal.Ref;
+import adsmanager.AdsManager;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 
@@ -15,7 +17,7 @@ import engine.app.server.v2.Slave;
  * value the large banner.
  */
 public final class BannerAdListener implements AdCallback {
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final ViewGroup container;
     public final Activity activity;
     public final AdsHelper adsHandler;
@@ -26,7 +28,7 @@ public final class BannerAdListener implements AdCallback {
      * This constructor always sets adType to 0, so it only builds rectangle-banner listeners; the
      * retry in onAdFailed uses it to stay on the rectangle path.
      */
-    public BannerAdListener(Activity activity, ViewGroup container, p_2 state,
+    public BannerAdListener(Activity activity, ViewGroup container, Ref.IntRef state,
                             AdsHelper adsHandler, String placementKey) {
         adType = 0;
         this.adsHandler = adsHandler;
@@ -37,7 +39,7 @@ public final class BannerAdListener implements AdCallback {
     }
 
     public BannerAdListener(AdsHelper adsHandler, ViewGroup container,
-                            p_2 state, Activity activity, String placementKey, int adType) {
+                            Ref.IntRef state, Activity activity, String placementKey, int adType) {
         this.adType = adType;
         this.adsHandler = adsHandler;
         this.container = container;
@@ -50,10 +52,10 @@ public final class BannerAdListener implements AdCallback {
     public final void onAdLoaded(View bannerAdView) {
         switch (adType) {
             case 0:
-                // state.c indexes RECTANGLE_BANNER_providers, so a value past the end throws
+                // state.element indexes RECTANGLE_BANNER_providers, so a value past the end throws
                 // IndexOutOfBoundsException. For the "ApplovinMax_Mediation_Banner_Rect" provider
                 // nothing is attached here.
-                if (!Slave.RECTANGLE_BANNER_providers.get(state.c).provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
+                if (!Slave.RECTANGLE_BANNER_providers.get(state.element).provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
                     AdContainerLayout containerLayout = new AdContainerLayout(activity);
                     // The wrapper is kept in adsHandler.cachedView, so the latest rectangle banner
                     // stays reachable from the helper.
@@ -89,26 +91,26 @@ public final class BannerAdListener implements AdCallback {
     public final void onAdFailed(AdsEnum providerCode, String errorMessage) {
         switch (adType) {
             case 0:
-                // Example: state.c at 0 becomes 1, so the retry asks for the provider at index 1.
-                int clickCnt = state.c + 1;
-                android.support.v4.media.a_2.z(new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ")
-                        .append(clickCnt).append(" ").append(providerCode).append(" msg "), errorMessage, "AHandler");
-                state.c = clickCnt;
+                // Example: state.element at 0 becomes 1, so the retry asks for the provider at index 1.
+                int clickCnt = state.element + 1;
+                Log.d("AHandler", new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ")
+                        .append(clickCnt).append(" ").append(providerCode).append(" msg ").append(errorMessage).toString());
+                state.element = clickCnt;
                 Slave.RECTANGLE_BANNER_providers.size();
 
                 // retry the rectangle banner with the next provider
-                BannerLoader.getInstance();
-                int providerIndex = state.c;
+                AdsManager.getInstance();
+                int providerIndex = state.element;
                 // A fresh listener shares the same state object, so the count carries over between
                 // attempts.
-                BannerLoader.loadRectangleBanner(activity, placementKey, providerIndex,
+                AdsManager.loadRectangleBanner(activity, placementKey, providerIndex,
                         new BannerAdListener(activity, container, state, adsHandler, placementKey));
                 break;
             case 1:
-                int clickCnt1 = state.c + 1;
-                android.support.v4.media.a_2.z(new StringBuilder("NewEngine getNewBannerHeader onAdFailed ")
-                        .append(clickCnt1).append(" ").append(providerCode).append(" msg "), errorMessage, "AHandler");
-                state.c = clickCnt1;
+                int clickCnt1 = state.element + 1;
+                Log.d("AHandler", new StringBuilder("NewEngine getNewBannerHeader onAdFailed ")
+                        .append(clickCnt1).append(" ").append(providerCode).append(" msg ").append(errorMessage).toString());
+                state.element = clickCnt1;
                 // Once the count reaches the list size, for example 3 of 3 top providers, the
                 // container is hidden; loadTopBanner is still called with the updated state.
                 if (clickCnt1 >= Slave.TOP_BANNER_providers.size()) {
@@ -117,10 +119,10 @@ public final class BannerAdListener implements AdCallback {
                 adsHandler.loadTopBanner(activity, placementKey, state, container);
                 break;
             default:
-                int clickCount = state.c + 1;
-                android.support.v4.media.a_2.z(new StringBuilder("NewEngine getNewBannerLarge onAdFailed ")
-                        .append(clickCount).append(" ").append(providerCode).append(" msg "), errorMessage, "AHandler");
-                state.c = clickCount;
+                int clickCount = state.element + 1;
+                Log.d("AHandler", new StringBuilder("NewEngine getNewBannerLarge onAdFailed ")
+                        .append(clickCount).append(" ").append(providerCode).append(" msg ").append(errorMessage).toString());
+                state.element = clickCount;
                 if (clickCount >= Slave.LARGE_BANNER_providers.size()) {
                     container.setVisibility(View.GONE);
                 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adcallback.AdCallback;
-import androidx.work.p_2;
+import callbacks.AdCallback;
+import kotlin.jvm.internal.Ref;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 
@@ -17,12 +17,12 @@ import engine.app.server.v2.Slave;
 public final class NativeAdListener2 implements AdCallback {
     public final ViewGroup container;
     public final AdsHelper adsHandler;
-    public final p_2 state;
+    public final Ref.IntRef state;
     public final Activity activity;
     public final int adType;
 
     public NativeAdListener2(AdsHelper adsHandler, ViewGroup container,
-                             p_2 state, Activity activity, int adType) {
+                             Ref.IntRef state, Activity activity, int adType) {
         this.adType = adType;
         this.adsHandler = adsHandler;
         this.container = container;
@@ -35,14 +35,14 @@ public final class NativeAdListener2 implements AdCallback {
         // All slot types show a loaded view the same way; only type 1 logs first.
         switch (adType) {
             case 0:
-                AdsHelper.showNativeAdInLayout(adsHandler, container, nativeAdView);
+                AdsHelper.showAdView(adsHandler, container, nativeAdView);
                 break;
             case 1:
                 Log.d("AHandler ", "NewEngine getNewNativeLarge loadNativeLarge " + container + "  " + nativeAdView);
-                AdsHelper.showNativeAdInLayout(adsHandler, container, nativeAdView);
+                AdsHelper.showAdView(adsHandler, container, nativeAdView);
                 break;
             default:
-                AdsHelper.showNativeAdInLayout(adsHandler, container, nativeAdView);
+                AdsHelper.showAdView(adsHandler, container, nativeAdView);
         }
     }
 
@@ -51,12 +51,12 @@ public final class NativeAdListener2 implements AdCallback {
     public final void onAdFailed(AdsEnum providerCode, String errorMessage) {
         switch (adType) {
             case 0:
-                int clickCnt1 = state.c + 1;
-                android.support.v4.media.a_2.z(new StringBuilder("NewEngine getNewNativeRectangle onAdFailed ")
-                        .append(clickCnt1).append(" ").append(providerCode).append(" msg "), errorMessage, "AHandler ");
+                int clickCnt1 = state.element + 1;
+                Log.d("AHandler ", new StringBuilder("NewEngine getNewNativeRectangle onAdFailed ")
+                        .append(clickCnt1).append(" ").append(providerCode).append(" msg ").append(errorMessage).toString());
                 // The count is written back to the shared state object before the next load call
                 // receives it.
-                state.c = clickCnt1;
+                state.element = clickCnt1;
                 if (clickCnt1 >= Slave.NATIVE_MEDIUM_providers.size()) {
                     container.setVisibility(View.GONE);
                 }
@@ -64,12 +64,12 @@ public final class NativeAdListener2 implements AdCallback {
                 adsHandler.loadNativeRectangle(activity, state, container);
                 break;
             case 1:
-                // Example: with state.c at 1 and two large providers, the count becomes 2, reaches
+                // Example: with state.element at 1 and two large providers, the count becomes 2, reaches
                 // the list size, and the container is set to GONE.
-                int clickCnt = state.c + 1;
+                int clickCnt = state.element + 1;
                 Log.d("AHandler ", "NewEngine getNewNativeLarge onAdFailed " + clickCnt + " " + providerCode + " msg "
                         + errorMessage + "providers list size  " + Slave.NATIVE_LARGE_providers.size());
-                state.c = clickCnt;
+                state.element = clickCnt;
                 if (clickCnt >= Slave.NATIVE_LARGE_providers.size()) {
                     container.setVisibility(View.GONE);
                 }
@@ -77,11 +77,11 @@ public final class NativeAdListener2 implements AdCallback {
                 adsHandler.loadNativeLarge(activity, state, container);
                 break;
             default:
-                int clickC = state.c + 1;
+                int clickC = state.element + 1;
                 Log.d("AHandler ", "NewEngine getNewNativeMedium onAdFailed " + clickC + " "
                         + providerCode + " msg " + errorMessage + "   "
                         + Slave.NATIVE_MEDIUM_providers.size());
-                state.c = clickC;
+                state.element = clickC;
                 if (clickC >= Slave.NATIVE_MEDIUM_providers.size()) {
                     container.setVisibility(View.GONE);
                 }

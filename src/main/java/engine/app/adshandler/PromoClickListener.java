@@ -33,7 +33,7 @@ public final class PromoClickListener implements View.OnClickListener {
                         callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(promo.clickUrl));
                         // The flag is cleared even if startActivity then throws.
-                        AppOpenAdsHandler.canShowAppOpenAd = false;
+                        AppOpenAdsHandler.allowAppOpenAds = false;
                         promo.startActivity(callIntent);
                     } else {
                         if (promo.landingPageUrl != null && !promo.landingPageUrl.isEmpty() &&

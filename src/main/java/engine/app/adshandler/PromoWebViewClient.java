@@ -5,7 +5,7 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import adcallback.AdCallback;
+import callbacks.AdCallback;
 import engine.app.enginev4.AdsEnum;
 
 /**

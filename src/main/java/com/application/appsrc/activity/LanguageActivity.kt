@@ -1,6 +1,7 @@
 package com.application.appsrc.activity
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ads.BannerAdCallback
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
-import com.bumptech.glide.d_2
 import com.google.android.material.appbar.MaterialToolbar
 import engine.app.adshandler.AdsHelper
 import engine.app.fcm.GCMPreferences
@@ -64,25 +64,25 @@ class LanguageActivity : AppCompatActivity(), BannerAdCallback {
             val view = layoutInflater.inflate(R.layout.activity_language, null, false)
             // Each required child view is looked up in turn; the first missing id is reported
             var missingId = R.id.adsbanner
-            val adsbanner = d_2.l(R.id.adsbanner, view) as LinearLayout?
+            val adsbanner = ViewBindings.findChildViewById(view, R.id.adsbanner) as LinearLayout?
             if (adsbanner != null) {
                 missingId = R.id.adsholder
-                val adsholder = d_2.l(R.id.adsholder, view) as LinearLayout?
+                val adsholder = ViewBindings.findChildViewById(view, R.id.adsholder) as LinearLayout?
                 if (adsholder != null) {
                     missingId = R.id.container
-                    val container = d_2.l(R.id.container, view) as ConstraintLayout?
+                    val container = ViewBindings.findChildViewById(view, R.id.container) as ConstraintLayout?
                     if (container != null) {
                         missingId = R.id.language_recycler_view
-                        val languageRecyclerView = d_2.l(R.id.language_recycler_view, view) as RecyclerView?
+                        val languageRecyclerView = ViewBindings.findChildViewById(view, R.id.language_recycler_view) as RecyclerView?
                         if (languageRecyclerView != null) {
                             missingId = R.id.select_language
-                            val selectLanguage = d_2.l(R.id.select_language, view) as LinearLayoutCompat?
+                            val selectLanguage = ViewBindings.findChildViewById(view, R.id.select_language) as LinearLayoutCompat?
                             if (selectLanguage != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = d_2.l(R.id.toolbar, view) as MaterialToolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     missingId = R.id.view1
-                                    val childView = d_2.l(R.id.view1, view)
+                                    val childView = ViewBindings.findChildViewById(view, R.id.view1)
                                     if (childView != null) {
                                         binding = ChatFragmentBinding(
                                             view as ConstraintLayout,
@@ -148,11 +148,11 @@ class LanguageActivity : AppCompatActivity(), BannerAdCallback {
                     val view = LayoutInflater.from(viewGroup.context)
                         .inflate(R.layout.language_item_layout, viewGroup, false)
                     var missingId = R.id.county_name
-                    val countyName = d_2.l(R.id.county_name, view) as AppCompatTextView?
+                    val countyName = ViewBindings.findChildViewById(view, R.id.county_name) as AppCompatTextView?
                     if (countyName != null) {
                         missingId = R.id.is_language_selected
                         val isLanguageSelected =
-                            d_2.l(R.id.is_language_selected, view) as AppCompatCheckBox?
+                            ViewBindings.findChildViewById(view, R.id.is_language_selected) as AppCompatCheckBox?
                         if (isLanguageSelected != null) {
                             return@factory LanguageItemBinding(
                                 view as ConstraintLayout,

@@ -2,11 +2,13 @@ package com.example.chatgpt.base;
 
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AlertDialog;
 
-import kotlin.coroutines.d_2;
+import feedback.FeedbackCheckedListener;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 reports TRUE to the callback and any other type reports FALSE. A null dialog is allowed,
@@ -16,10 +18,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final b_2 callback;
-    public final s_2 dialog;
+    public final Function1<Boolean, kotlin.Unit> callback;
+    public final AlertDialog dialog;
 
-    public DeleteDialogClickListener(b_2 callback, s_2 dialog, int n) {
+    public DeleteDialogClickListener(Function1<Boolean, kotlin.Unit> callback, AlertDialog dialog, int n) {
         this.type = n;
         this.callback = callback;
         this.dialog = dialog;
@@ -30,7 +32,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$isDelete");
+                Intrinsics.checkNotNullParameter(callback, "$isDelete");
                 callback.invoke(Boolean.TRUE);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -38,7 +40,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$isDelete");
+                Intrinsics.checkNotNullParameter(callback, "$isDelete");
                 callback.invoke(Boolean.FALSE);
                 if (dialog != null) {
                     dialog.dismiss();

@@ -3,9 +3,11 @@ package com.example.chatgpt.base;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.coroutines.d_2;
+import feedback.FeedbackCheckedListener;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Types 0, 3 and 4 pass TRUE. Types 1, 2 and all others pass FALSE. Types 2 and 3 allow a null
@@ -15,13 +17,13 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int type;
 
-    public final b_2 callback;
+    public final Function1<Boolean, kotlin.Unit> callback;
     public final Dialog dialog;
 
     /**
      * Any value of n above 4 or below 0 falls to the default FALSE branch.
      */
-    public DialogButtonListener(b_2 callback, Dialog dialog, int n) {
+    public DialogButtonListener(Function1<Boolean, kotlin.Unit> callback, Dialog dialog, int n) {
         this.type = n;
         this.callback = callback;
         this.dialog = dialog;
@@ -31,20 +33,20 @@ public final class DialogButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                d_2.g(callback, "$callback");
-                d_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callback.invoke(Boolean.TRUE);
                 dialog.dismiss();
                 break;
             case 1:
-                d_2.g(callback, "$callback");
-                d_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callback.invoke(Boolean.FALSE);
                 dialog.dismiss();
                 break;
             case 2:
                 int n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$isPremiumClick");
+                Intrinsics.checkNotNullParameter(callback, "$isPremiumClick");
                 callback.invoke(Boolean.FALSE);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -52,7 +54,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             case 3:
                 n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$isPremiumClick");
+                Intrinsics.checkNotNullParameter(callback, "$isPremiumClick");
                 callback.invoke(Boolean.TRUE);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -60,15 +62,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             case 4:
                 n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$callback");
-                d_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callback.invoke(Boolean.TRUE);
                 dialog.dismiss();
                 break;
             default:
                 n = FeedbackCheckedListener.dialogId;
-                d_2.g(callback, "$callback");
-                d_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callback.invoke(Boolean.FALSE);
                 dialog.dismiss();
                 break;

@@ -9,9 +9,9 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activ
 
 import engine.app.openads.AppOpenAdsHandler;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n0.h_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button handler. type picks the behaviour, and target is always a VoiceSearchDelegate,
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 VoiceSearchDelegate voiceSearchDelegate = (VoiceSearchDelegate) this.target;
-                d_2.g(voiceSearchDelegate, "$l");
+                Intrinsics.checkNotNullParameter(voiceSearchDelegate, "$l");
                 VoiceSearchActivity activity = voiceSearchDelegate.activity;
                 // Action 0 passes the RECORD_AUDIO permission and the activity's request code on
                 // after dismissing. Any other action opens this app's settings page.
@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
 
-                            h_2.d(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordAudioRequestCode);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordAudioRequestCode);
                         }
                         break;
                     }
@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                             // Open this app's system settings page
-                            AppOpenAdsHandler.showAppOpenAd = false;
+                            AppOpenAdsHandler.allowAppOpenAds = false;
                             Intent intent = new Intent();
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Any other type only dismisses, whatever the action.
             default:
                 VoiceSearchDelegate delegate = (VoiceSearchDelegate) this.target;
-                d_2.g(delegate, "$l");
+                Intrinsics.checkNotNullParameter(delegate, "$l");
 
                 switch (delegate.action) {
                     case 0: {

@@ -22,7 +22,7 @@ import engine.app.server.v2.DataHubConstant.APP_ID
 import engine.app.server.v2.Slave
 import app.ui.binding.CategoryBinding
 import factory.ChatViewModelFactory
-import preferences.AdsHelper
+import prefs.ChatCountPreferences as AdsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

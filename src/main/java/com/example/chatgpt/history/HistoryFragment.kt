@@ -1,6 +1,7 @@
 package com.example.chatgpt.history
 
 import android.annotation.SuppressLint
+import androidx.viewbinding.ViewBindings
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -174,34 +175,34 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
         )
         // Look up every required child view; the first missing one is reported below
         var missingId = R.id.container
-        val containerLayout = com.bumptech.glide.d_2.l(R.id.container, view) as ConstraintLayout?
+        val containerLayout = ViewBindings.findChildViewById(view, R.id.container) as ConstraintLayout?
         if (containerLayout != null) {
             missingId = R.id.delete
-            val delete = com.bumptech.glide.d_2.l(R.id.delete, view) as TextView?
+            val delete = ViewBindings.findChildViewById(view, R.id.delete) as TextView?
             if (delete != null) {
                 missingId = R.id.delete_button
-                val deleteButton = com.bumptech.glide.d_2.l(R.id.delete_button, view) as LinearLayoutCompat?
+                val deleteButton = ViewBindings.findChildViewById(view, R.id.delete_button) as LinearLayoutCompat?
                 if (deleteButton != null) {
                     missingId = R.id.delete_text
-                    val deleteText = com.bumptech.glide.d_2.l(R.id.delete_text, view) as AppCompatTextView?
+                    val deleteText = ViewBindings.findChildViewById(view, R.id.delete_text) as AppCompatTextView?
                     if (deleteText != null) {
                         missingId = R.id.foryouRecyclerView
-                        val foryouRecyclerView = com.bumptech.glide.d_2.l(R.id.foryouRecyclerView, view) as RecyclerView?
+                        val foryouRecyclerView = ViewBindings.findChildViewById(view, R.id.foryouRecyclerView) as RecyclerView?
                         if (foryouRecyclerView != null) {
                             missingId = R.id.history_not_found
-                            val historyNotFound = com.bumptech.glide.d_2.l(R.id.history_not_found, view) as AppCompatTextView?
+                            val historyNotFound = ViewBindings.findChildViewById(view, R.id.history_not_found) as AppCompatTextView?
                             if (historyNotFound != null) {
                                 missingId = R.id.iv_back
-                                val ivBack = com.bumptech.glide.d_2.l(R.id.iv_back, view) as AppCompatImageView?
+                                val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as AppCompatImageView?
                                 if (ivBack != null) {
                                     missingId = R.id.relativeLayout
-                                    val relativeLayout = com.bumptech.glide.d_2.l(R.id.relativeLayout, view) as RelativeLayout?
+                                    val relativeLayout = ViewBindings.findChildViewById(view, R.id.relativeLayout) as RelativeLayout?
                                     if (relativeLayout != null) {
                                         missingId = R.id.top_view
-                                        val topView = com.bumptech.glide.d_2.l(R.id.top_view, view) as RelativeLayout?
+                                        val topView = ViewBindings.findChildViewById(view, R.id.top_view) as RelativeLayout?
                                         if (topView != null) {
                                             missingId = R.id.tv_title
-                                            val tvTitle = com.bumptech.glide.d_2.l(R.id.tv_title, view) as TextView?
+                                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                             if (tvTitle != null) {
                                                 binding = DialogLayoutBinding(
                                                     view as ConstraintLayout, containerLayout, delete, deleteButton,

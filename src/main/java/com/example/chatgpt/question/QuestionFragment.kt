@@ -1,6 +1,7 @@
 package com.example.chatgpt.question
 
 import app.chat.adapter.ChatAnswerAdapter
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
@@ -49,24 +50,24 @@ class QuestionFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
         var id = R.id.div_one
         // Each lookup returns null when the child is absent; the nesting builds the binding only
         // once all six views are found.
-        val divOne: TextView? = com.bumptech.glide.d_2.l(R.id.div_one, view)
+        val divOne: TextView? = ViewBindings.findChildViewById(view, R.id.div_one)
         if (divOne != null) {
             id = R.id.email_generate_btn
-            val emailGenerateBtn: AppCompatTextView? = com.bumptech.glide.d_2.l(R.id.email_generate_btn, view)
+            val emailGenerateBtn: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.email_generate_btn)
             if (emailGenerateBtn != null) {
                 id = R.id.foryouRecyclerView
-                val foryouRecyclerView: RecyclerView? = com.bumptech.glide.d_2.l(R.id.foryouRecyclerView, view)
+                val foryouRecyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.foryouRecyclerView)
                 if (foryouRecyclerView != null) {
                     id = R.id.ll_email_generate_btn_container
                     val emailGenerateBtnContainer: FrameLayout? =
-                        com.bumptech.glide.d_2.l(R.id.ll_email_generate_btn_container, view)
+                        ViewBindings.findChildViewById(view, R.id.ll_email_generate_btn_container)
                     if (emailGenerateBtnContainer != null) {
                         id = R.id.no_data_found
-                        val noDataFound: AppCompatTextView? = com.bumptech.glide.d_2.l(R.id.no_data_found, view)
+                        val noDataFound: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.no_data_found)
                         if (noDataFound != null) {
                             id = R.id.shimmer_layout
                             val shimmerLayout: ShimmerFrameLayout? =
-                                com.bumptech.glide.d_2.l(R.id.shimmer_layout, view)
+                                ViewBindings.findChildViewById(view, R.id.shimmer_layout)
                             if (shimmerLayout != null) {
                                 // The root of question_layout has to be a ConstraintLayout, or
                                 // this cast throws.

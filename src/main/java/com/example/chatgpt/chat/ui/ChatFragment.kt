@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui
 
 import android.app.Dialog
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -14,8 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.h_2
-import androidx.appcompat.app.m0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,19 +25,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.application.MyApplication
-import com.bumptech.glide.d_2
 import com.example.chatgpt.base.BaseFragment
 import com.example.chatgpt.chat.model.Message
 import com.example.chatgpt.retrofit.request.ChatGptRequest
 import com.example.chatgpt.viewmodel.ChatViewModel
-import engine.app.adshandler.AdsHandler
+import engine.app.adshandler.AdsHelper as AdsHandler
 import engine.app.fcm.GCMPreferences
 import engine.app.rest.rest_utils.RestUtils
 import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.Slave
 import databinding.ChatFragmentBinding
 import app.chat.adapter.ChatAdapter
-import ads.AdsHelper
+import prefs.ChatCountPreferences as AdsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import factory.ChatViewModelFactory
@@ -51,23 +50,25 @@ import listeners.ChatHistoryListener
 class ChatFragment(
     private val itemHistoryList: List<Message>?,
     private val isFromHistory:Boolean,
-    private val onChatListener: ChatHistoryListener
+    internal val chatHistoryListener: ChatHistoryListener
 ) : BaseFragment(), ChatActionListener {
 
     private var binding: ChatFragmentBinding? = null
     private var viewModel: ChatViewModel? = null
     private var adsHelper: AdsHelper? = null
 
-    private val messages = ArrayList<Message>()
+    internal val messages = ArrayList<Message>()
     private var askQuestion: String? = ""
     private var canSaveHistory = true
+    internal var isFeedbackPending = false
+    internal var isDialogShowing = false
 
     companion object {
         private const val DEFAULT_VALUE = 0
     }
 
     internal lateinit var gcmPreferences: GCMPreferences
-    private lateinit var voiceResultReceiver: m0_2
+    private lateinit var voiceResultReceiver: VoiceResultReceiver
     private lateinit var connectivityManager: ConnectivityManager
 
 
@@ -155,25 +156,25 @@ class ChatFragment(
             // Bind the required child views; the first missing one aborts with its resource name
             var id = R.id.cl_et
             run bind@{
-                val clEt = d_2.l(R.id.cl_et, view) as ConstraintLayout?
+                val clEt = ViewBindings.findChildViewById(view, R.id.cl_et) as ConstraintLayout?
                 if (clEt != null) {
                     id = R.id.et_question
-                    val etQuestion = d_2.l(R.id.et_question, view) as AppCompatEditText?
+                    val etQuestion = ViewBindings.findChildViewById(view, R.id.et_question) as AppCompatEditText?
                     if (etQuestion != null) {
                         id = R.id.ll_go_click
-                        val llGoClick = d_2.l(R.id.ll_go_click, view) as LinearLayout?
+                        val llGoClick = ViewBindings.findChildViewById(view, R.id.ll_go_click) as LinearLayout?
                         if (llGoClick != null) {
                             id = R.id.messageRecyclerView
-                            val messageRecyclerView = d_2.l(R.id.messageRecyclerView, view) as RecyclerView?
+                            val messageRecyclerView = ViewBindings.findChildViewById(view, R.id.messageRecyclerView) as RecyclerView?
                             if (messageRecyclerView != null) {
                                 id = R.id.micSearch
-                                val micSearch = d_2.l(R.id.micSearch, view) as ImageView?
+                                val micSearch = ViewBindings.findChildViewById(view, R.id.micSearch) as ImageView?
                                 if (micSearch != null) {
                                     id = R.id.rl_container
-                                    val rlContainer = d_2.l(R.id.rl_container, view) as RelativeLayout?
+                                    val rlContainer = ViewBindings.findChildViewById(view, R.id.rl_container) as RelativeLayout?
                                     if (rlContainer != null) {
                                         id = R.id.titleWelcome
-                                        val titleWelcome = d_2.l(R.id.titleWelcome, view) as TextView?
+                                        val titleWelcome = ViewBindings.findChildViewById(view, R.id.titleWelcome) as TextView?
                                         if (titleWelcome != null) {
                                             binding = ChatFragmentBinding(
                                                 view as RelativeLayout, clEt, etQuestion, llGoClick,
@@ -198,7 +199,7 @@ class ChatFragment(
             activity?.applicationContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Registered on every onCreateView and unregistered in onDestroyView, so each view
         // lifetime holds exactly one registration.
-        voiceResultReceiver = m0_2(this)
+        voiceResultReceiver = VoiceResultReceiver(this)
         activity?.let {
             LocalBroadcastManager.getInstance(it).registerReceiver(
                 voiceResultReceiver, IntentFilter("INTENT_VOICE_SEARCH_RECEIVER")
@@ -243,7 +244,7 @@ class ChatFragment(
             if (connectivityManager.activeNetworkInfo != null) {
                 val messagesArrayList = ArrayList<Message>()
                 messagesArrayList.addAll(messages)
-                onChatListener.saveHistory(messagesArrayList)
+                chatHistoryListener.saveHistory(messagesArrayList)
             }
         }
     }
@@ -289,6 +290,15 @@ class ChatFragment(
 
     }
 
+    /** A spoken question goes out as it is, like one passed in ASK_QUESTION_WITH_AI. */
+    internal fun askVoiceQuestion(question: String) {
+        binding?.etQuestion?.setText(question)
+        writeAnswer()
+    }
+
+    /** The premium dialog's Continue: the question goes out. */
+    internal fun onDialogConfirmed() = sendQuestion()
+
     private fun sendQuestion() {
 
 
@@ -309,18 +319,18 @@ class ChatFragment(
 
     private fun writeAnswer() {
         binding?.titleWelcome?.visibility = View.GONE
-        onChatListener.setLoading(true)
+        chatHistoryListener.setLoading(true)
         // The question is added to the list before any reply, so it shows even if no answer
         // arrives.
         messages.add(Message(binding?.etQuestion?.text.toString(), true))
         println("ChatFragment.writeAnswer dfasjhlksjdlfshk >>>>> $messages ")
-        onChatListener.setLoading(true)
+        chatHistoryListener.setLoading(true)
 
-        val elist = (activity?.application as MyApplication).getRepository()
+        val elist = (activity?.application as MyApplication).repository
         val viewModelProviderFactory = ChatViewModelFactory(elist, 1)
-        viewModel = h_2(
+        viewModel = ViewModelProvider(
             this, viewModelProviderFactory
-        ).s(ChatViewModel::class.java) as ChatViewModel
+        )[ChatViewModel::class.java]
 
         val prompt = binding?.etQuestion?.text.toString()
         val cc = RestUtils.getCountryCode(context)
@@ -328,20 +338,15 @@ class ChatFragment(
 
         val chatGptRequest = ChatGptRequest(
             DataHubConstant.APP_ID,
-            question = prompt,
-            text = "1",
-            appLaunchcount = appLaunchcount,
-            country_code = cc
+            query = prompt,
+            os = "1",
+            launchcount = appLaunchcount,
+            country = cc
         )
-        // The view model gets a request with launch count and country code. The message list is
-        // filled only from the repository reply below.
-        context?.let { viewModel?.sendRequest(chatGptRequest, it) }
 
         lifecycleScope.launch(Dispatchers.Default) {
             val prompt = binding?.etQuestion?.text.toString()
-            val chatGptRequest3 = ChatGptRequest(
-                DataHubConstant.APP_ID, question = prompt
-            )
+            val chatGptRequest3 = chatGptRequest.copy(query = prompt)
             val applicationContext = context ?: return@launch
             // The reply callback switches to the UI thread because it touches messages, the
             // binding and the listener.
@@ -350,11 +355,8 @@ class ChatFragment(
                 applicationContext
             ) { responce ->
                 activity?.runOnUiThread {
-                    // Keeps the text between the first and second ':' and removes '"' and '{'.
-                    // Example: "reply":"Hi there" gives Hi there. With no ':' the reply is empty,
-                    // and anything after a second ':' is dropped.
-                    val chatGptResp = responce.toString().split(":").getOrNull(1)?.replace(Regex("""["{"]"""), "")
-                    onChatListener.setLoading(false)
+                    val chatGptResp = responce.answer
+                    chatHistoryListener.setLoading(false)
                     messages.add(Message(chatGptResp ?: "", false))
                     // The adapter is rebuilt over the whole list after every reply.
                     binding?.messageRecyclerView?.adapter = ChatAdapter(messages, this@ChatFragment) {

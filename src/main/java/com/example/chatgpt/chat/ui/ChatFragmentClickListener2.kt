@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui
 
 import android.content.res.ColorStateList
+import utils.logEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ class ChatFragmentClickListener2(
             0 -> {
                 val f = f as ChatFragment
                 val binding = binding as CategoryBinding
-                androidx.camera.core.impl.utils.executor.f_2.L(f, "REPORT_DISLIKE_BTN")
+                logEvent(f, "REPORT_DISLIKE_BTN")
                 binding.clMain.visibility = View.GONE
                 binding.cl2.visibility = View.VISIBLE
                 binding.radioOne.buttonTintList =

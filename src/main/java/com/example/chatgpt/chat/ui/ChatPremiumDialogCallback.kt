@@ -9,7 +9,7 @@ internal class ChatPremiumDialogCallback(
     override fun invoke(accepted: Boolean) {
         // Only acceptance opens billing, tagged with this screen's name. Declining does nothing.
         if (accepted) {
-            AdsHelper.getInstance().openBillingPage(fragment.context, "DYNAMIC_CHAT_FRAGMENT")
+            AdsHelper.openBillingPage(fragment.context, "DYNAMIC_CHAT_FRAGMENT")
         }
     }
 }

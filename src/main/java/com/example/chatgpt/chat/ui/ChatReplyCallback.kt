@@ -11,8 +11,7 @@ internal class ChatReplyCallback(private val fragment: StaticChatFragment) :
             if (fragment.adsHelper?.chatCount == chatId) {
                 fragment.showChatPremiumDialog { result ->
                     if (result) {
-                        AdsHelper.getInstance()
-                            .openBillingPage(fragment.context, "STATIC_CHAT_FRAGMENT")
+                        AdsHelper.openBillingPage(fragment.context, "STATIC_CHAT_FRAGMENT")
                     }
                 }
                 return

@@ -11,7 +11,7 @@ import com.example.chatgpt.chat.model.Message
 import com.example.chatgpt.retrofit.responce.chatgpt.ChatGPTResponce
 import com.example.chatgpt.utils.TypeWriterTextView
 import com.google.gson.Gson
-import helpers.AdsHelper
+import prefs.ChatCountPreferences as AdsHelper
 import views.TypewriterLayoutListener
 
 /**

@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui;
 
 import android.app.Dialog;
+import utils.Extensions;
 import android.content.Context;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AdsHelper.openBillingPage(chatFragment.getContext(), "DASHBOARD_NAVIGATION_PREMIUM");
                 return;
             case 2:
-                androidx.camera.core.impl.utils.executor.f_2.L(chatFragment, "REPORT_LIKE_BTN");
+                Extensions.logEvent(chatFragment, "REPORT_LIKE_BTN");
                 Context context = chatFragment.getContext();
                 if (context != null) {
                     String string = context.getString(R.string.feedback_submitted);
@@ -68,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                androidx.camera.core.impl.utils.executor.f_2.L(chatFragment, "REPORTED_SUCCESS");
+                Extensions.logEvent(chatFragment, "REPORTED_SUCCESS");
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -1,6 +1,8 @@
 package com.example.chatgpt.chat.ui
 
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,36 +42,36 @@ class DraftChatFragment : BaseFragment() {
         // below; full success returns from onCreateView instead.
         run {
             val copyDraftBtn =
-                com.bumptech.glide.d_2.l(R.id.copy_draft_btn, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.copy_draft_btn) as AppCompatTextView? ?: return@run
             missingId = R.id.div_one
             // Lookups without a val are presence checks only; these views are not passed into the
             // binding.
-            com.bumptech.glide.d_2.l(R.id.div_one, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.div_one) as TextView? ?: return@run
             missingId = R.id.iv_back
             val ivBack =
-                com.bumptech.glide.d_2.l(R.id.iv_back, view) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.iv_back) as AppCompatImageView? ?: return@run
             missingId = R.id.ll_email_generate_btn_container
-            com.bumptech.glide.d_2.l(R.id.ll_email_generate_btn_container, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ll_email_generate_btn_container) as LinearLayout? ?: return@run
             missingId = R.id.rl_generation
-            com.bumptech.glide.d_2.l(R.id.rl_generation, view) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.rl_generation) as RelativeLayout? ?: return@run
             missingId = R.id.rl_static_question
-            com.bumptech.glide.d_2.l(R.id.rl_static_question, view) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.rl_static_question) as RelativeLayout? ?: return@run
             missingId = R.id.search_question
             val searchQuestion =
-                com.bumptech.glide.d_2.l(R.id.search_question, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.search_question) as TextView? ?: return@run
             missingId = R.id.send_on_mail_btn
             val sendOnMailBtn =
-                com.bumptech.glide.d_2.l(R.id.send_on_mail_btn, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.send_on_mail_btn) as AppCompatTextView? ?: return@run
             missingId = R.id.static_text
-            com.bumptech.glide.d_2.l(R.id.static_text, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.static_text) as TextView? ?: return@run
             missingId = R.id.top_view
-            com.bumptech.glide.d_2.l(R.id.top_view, view) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.top_view) as RelativeLayout? ?: return@run
             missingId = R.id.tv_answer
             val tvAnswer =
-                com.bumptech.glide.d_2.l(R.id.tv_answer, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_answer) as TextView? ?: return@run
             missingId = R.id.tv_question
             val tvQuestion =
-                com.bumptech.glide.d_2.l(R.id.tv_question, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_question) as TextView? ?: return@run
             // Assumes the inflated root is a RelativeLayout; any other root type throws
             // ClassCastException.
             val root = view as RelativeLayout
@@ -118,7 +120,7 @@ class DraftChatFragment : BaseFragment() {
     ) : Function1<Boolean, Unit> {
         override fun invoke(confirmed: Boolean) {
             if (confirmed) {
-                com.bumptech.glide.e_2.e(fragment).launch(Dispatchers.IO) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
                     // If the fragment is detached, context is null and requireContext throws
                     // IllegalStateException.
                     val context = fragment.context ?: fragment.requireContext()

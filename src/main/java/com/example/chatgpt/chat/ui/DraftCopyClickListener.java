@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui;
 
 import android.content.Context;
+import utils.Extensions;
 import android.view.View;
 
 import viewbinding.AnswerItemBinding;
@@ -32,7 +33,7 @@ public final class DraftCopyClickListener implements View.OnClickListener {
                     // The text is read at click time, so whatever tvAnswer shows then is what gets
                     // copied.
                     CharSequence text = answerItemBinding.tvAnswer.getText();
-                    androidx.camera.core.impl.utils.executor.f_2.q(context, text);
+                    Extensions.copyToClipboard(context, text);
                 }
                 // The toast shows even when there is no context and nothing was copied.
                 draftChatFragment.showToast("Copy message");
@@ -41,7 +42,7 @@ public final class DraftCopyClickListener implements View.OnClickListener {
                 Context shareContext = draftChatFragment.getContext();
                 if (shareContext != null) {
                     CharSequence text = answerItemBinding.tvAnswer.getText();
-                    androidx.camera.core.impl.utils.executor.f_2.q(shareContext, text);
+                    Extensions.copyToClipboard(shareContext, text);
                 }
                 // A new sheet is made per tap, so each one gets a fresh callback tied to this
                 // fragment.

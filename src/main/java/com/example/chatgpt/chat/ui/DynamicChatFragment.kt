@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.chat.adapter.DynamicQuestionAdapter
 import app.ui.binding.DynamicChatBinding
-import prefs.ChatCountManager
+import prefs.ChatCountPreferences as ChatCountManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

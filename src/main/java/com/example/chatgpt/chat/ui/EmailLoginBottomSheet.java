@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui;
 
 import android.os.Bundle;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
-import com.bumptech.glide.d_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -46,58 +46,58 @@ public final class EmailLoginBottomSheet extends BottomSheetDialogFragment {
             int i = R.id.aoi_mail_login;
             // Lookups run in a fixed order and stop at the first missing view. All of them must
             // exist for the binding to be built.
-            MaterialCardView materialCardView = (MaterialCardView) d_2.l(R.id.aoi_mail_login, view);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.aoi_mail_login);
             if (materialCardView != null) {
                 i = R.id.cancel_button;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) d_2.l(R.id.cancel_button, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cancel_button);
                 if (appCompatImageView != null) {
                     i = R.id.exchange_login;
-                    MaterialCardView materialCardView2 = (MaterialCardView) d_2.l(R.id.exchange_login, view);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.exchange_login);
                     if (materialCardView2 != null) {
                         i = R.id.gmail_login;
-                        MaterialCardView materialCardView3 = (MaterialCardView) d_2.l(R.id.gmail_login, view);
+                        MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.gmail_login);
                         if (materialCardView3 != null) {
                             i = R.id.gmx_mail_login;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) d_2.l(R.id.gmx_mail_login, view);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.gmx_mail_login);
                             if (appCompatImageView2 != null) {
                                 i = R.id.icloud_mail_login;
-                                MaterialCardView materialCardView4 = (MaterialCardView) d_2.l(R.id.icloud_mail_login, view);
+                                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.icloud_mail_login);
                                 if (materialCardView4 != null) {
                                     i = R.id.linearLayoutCompat;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) d_2.l(R.id.linearLayoutCompat, view);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linearLayoutCompat);
                                     if (linearLayoutCompat != null) {
                                         i = R.id.mail_champ_login;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) d_2.l(R.id.mail_champ_login, view);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mail_champ_login);
                                         if (appCompatImageView3 != null) {
                                             i = R.id.mail_com_login;
-                                            MaterialCardView materialCardView5 = (MaterialCardView) d_2.l(R.id.mail_com_login, view);
+                                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mail_com_login);
                                             if (materialCardView5 != null) {
                                                 i = R.id.microsoft_login;
-                                                MaterialCardView materialCardView6 = (MaterialCardView) d_2.l(R.id.microsoft_login, view);
+                                                MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.microsoft_login);
                                                 if (materialCardView6 != null) {
                                                     i = R.id.outlook_login;
-                                                    MaterialCardView materialCardView7 = (MaterialCardView) d_2.l(R.id.outlook_login, view);
+                                                    MaterialCardView materialCardView7 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.outlook_login);
                                                     if (materialCardView7 != null) {
                                                         i = R.id.popular_email_clients;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) d_2.l(R.id.popular_email_clients, view);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.popular_email_clients);
                                                         if (appCompatTextView != null) {
                                                             i = R.id.proton_mail_login;
-                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) d_2.l(R.id.proton_mail_login, view);
+                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.proton_mail_login);
                                                             if (appCompatImageView4 != null) {
                                                                 i = R.id.send_on_mail;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) d_2.l(R.id.send_on_mail, view);
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.send_on_mail);
                                                                 if (appCompatTextView2 != null) {
                                                                     i = R.id.share_on_other_app;
-                                                                    MaterialButton materialButton = (MaterialButton) d_2.l(R.id.share_on_other_app, view);
+                                                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_on_other_app);
                                                                     if (materialButton != null) {
                                                                         i = R.id.yahoo_login;
-                                                                        MaterialCardView materialCardView8 = (MaterialCardView) d_2.l(R.id.yahoo_login, view);
+                                                                        MaterialCardView materialCardView8 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.yahoo_login);
                                                                         if (materialCardView8 != null) {
                                                                             i = R.id.yendex_mail_login;
-                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) d_2.l(R.id.yendex_mail_login, view);
+                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.yendex_mail_login);
                                                                             if (appCompatImageView5 != null) {
                                                                                 i = R.id.zoho_mail_login;
-                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) d_2.l(R.id.zoho_mail_login, view);
+                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.zoho_mail_login);
                                                                                 if (appCompatImageView6 != null) {
                                                                                     // The arguments follow the same ID order as the
                                                                                     // lookups above and must match the

@@ -1,6 +1,8 @@
 package com.example.chatgpt.chat.ui
 
 import android.app.Dialog
+import utils.printLog
+import utils.logEvent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,7 +34,7 @@ class FeedbackClickListener(
                 val binding = ctx as CategoryBinding
                 val submitted = extra as BooleanRef
 
-                androidx.camera.core.impl.utils.executor.f_2.L(f, "REPORT_SUBMIT")
+                logEvent(f, "REPORT_SUBMIT")
                 f.isFeedbackPending = false;
                 binding.textTitle.visibility = View.GONE
                 binding.btnCross.visibility = View.GONE
@@ -53,7 +55,7 @@ class FeedbackClickListener(
                 val rating = ratingBar.rating
 
                 if (ctx1 is ExitAdsActivity){
-                    androidx.camera.core.impl.utils.executor.f_2.K(ctx1,"RATE_US_SUBMIT_BTN_STAR_")
+                    logEvent(ctx1, "RATE_US_SUBMIT_BTN_STAR_")
                 }
 
                 // Zero stars keeps the dialog open with a prompt. Ratings up to 3 close it and
@@ -61,15 +63,15 @@ class FeedbackClickListener(
                 if (rating == 0f) {
                     Toast.makeText(ctx1, "Please select rating stars", Toast.LENGTH_SHORT).show()
                 } else if (rating in 0f..3f) {
-                    androidx.camera.core.impl.utils.q_2.C("Rate App URL is 0 PPPP")
+                    printLog("Rate App URL is 0 PPPP")
                     dialog.dismiss()
                     AdsCounter.showAd(ctx1)
 
                 } else {
-                    androidx.camera.core.impl.utils.q_2.C("Rate App URL is 0 ")
-                    AppOpenAdsHandler.appOpenAdExit = false
+                    printLog("Rate App URL is 0 ")
+                    AppOpenAdsHandler.allowAppOpenAds = false
                     try {
-                        androidx.camera.core.impl.utils.q_2.C("Rate App URL is ${Slave.RATE_APP_rateurl}")
+                        printLog("Rate App URL is ${Slave.RATE_APP_rateurl}")
                         val browserIntent1 = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(Slave.RATE_APP_rateurl)
@@ -78,7 +80,7 @@ class FeedbackClickListener(
                         browserIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         ctx1.startActivity(browserIntent1)
                     } catch (anfe: Exception) {
-                        androidx.camera.core.impl.utils.q_2.C("Rate App URL is exp  ${anfe.message}")
+                        printLog("Rate App URL is exp  ${anfe.message}")
                     }
                     dialog.dismiss()
                 }

@@ -1,10 +1,10 @@
 package com.example.chatgpt.chat.ui
 
 import android.content.ClipboardManager
+import utils.logEvent
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.camera.core.impl.utils.executor.f_2
 import com.application.appsrc.utils.LoginType
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 
@@ -25,28 +25,28 @@ class LoginOptionClickListener(
 
             0 -> {
                 // Gmail mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_GMAIL_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_GMAIL_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.GOOGLE_MAIL)
                 sheet.dismiss()
             }
 
             1 -> {
                 // CHAMP  mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_MAIL_CHAMP_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_MAIL_CHAMP_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.CHAMP_MAIL)
                 sheet.dismiss()
             }
 
             2 -> {
                 // Yandex mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_YANDEX_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_YANDEX_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.YANDEX_MAIL)
                 sheet.dismiss()
             }
 
             3 -> {
                 // Gmx mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_GMX_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_GMX_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.GMX_MAIL)
                 sheet.dismiss()
             }
@@ -78,63 +78,63 @@ class LoginOptionClickListener(
 
             6 -> {
                 // Outlook mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_OUTLOOK_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_OUTLOOK_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.OUTLOOK_MAIL)
                 sheet.dismiss()
             }
 
             7 -> {
                 // Yahoo mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_YAHOO_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_YAHOO_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.YAHOO_MAIL)
                 sheet.dismiss()
             }
 
             8 -> {
                 // Exchange mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_EXCHANGE_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_EXCHANGE_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.EXCHANGE_MAIL)
                 sheet.dismiss()
             }
 
             9 -> {
                 // iCloud mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_ICLOUD_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_ICLOUD_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.ICLOUD_MAIL)
                 sheet.dismiss()
             }
 
             10 -> {
                 // Microsoft mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_MICROSOFT_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_MICROSOFT_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.MICROSOFT_MAIL)
                 sheet.dismiss()
             }
 
             11 -> {
                 // Aol mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_AOI_MAIL_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_AOI_MAIL_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.AOI_MAIL_MAIL)
                 sheet.dismiss()
             }
 
             12 -> {
                 // Mail.com mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_MAIL_COM_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_MAIL_COM_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.MAIL_MAIL)
                 sheet.dismiss()
             }
 
             13 -> {
                 // Zoho mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_ZOHO_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_ZOHO_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.ZOHO_MAIL)
                 sheet.dismiss()
             }
 
             else -> {
                 // Proton mail Click
-                f_2.L(sheet,"DASHBOARD_PAGE_PROTON_LOGIN_BUTTON")
+                logEvent(sheet, "DASHBOARD_PAGE_PROTON_LOGIN_BUTTON")
                 sheet.callback.invoke(LoginType.PROTON_MAIL)
                 sheet.dismiss()
             }

@@ -1,6 +1,8 @@
 package com.example.chatgpt.chat.ui
 
 import android.content.ClipboardManager
+import utils.copyToClipboard
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.camera.core.impl.utils.executor.f_2
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
@@ -35,7 +36,7 @@ class ProgressClickListener(
                 if (context != null) {
                     // The copy is skipped when the fragment has no context, but the toast below is
                     // still shown.
-                    f_2.q(context, (fragment.binding.typeWriterView as TypeWriterTextView).text.toString())
+                    copyToClipboard(context, (fragment.binding.typeWriterView as TypeWriterTextView).text.toString())
                 }
                 Toast.makeText(fragment.context, "Copied", Toast.LENGTH_SHORT).show()
             }
@@ -59,18 +60,18 @@ class ProgressClickListener(
 
                 // Every view of the dialog layout is required; the id of the first missing one is reported
                 var missingId = R.id.button_container
-                if ((com.bumptech.glide.d_2.l(R.id.button_container, viewRoot) as LinearLayoutCompat?) != null) {
+                if ((ViewBindings.findChildViewById(viewRoot, R.id.button_container) as LinearLayoutCompat?) != null) {
                     missingId = R.id.dialog_icon
-                    if ((com.bumptech.glide.d_2.l(R.id.dialog_icon, viewRoot) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(viewRoot, R.id.dialog_icon) as AppCompatImageView?) != null) {
                         missingId = R.id.dialog_title
-                        if ((com.bumptech.glide.d_2.l(R.id.dialog_title, viewRoot) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(viewRoot, R.id.dialog_title) as AppCompatTextView?) != null) {
                             missingId = R.id.tv_no
-                            val tvNo = com.bumptech.glide.d_2.l(R.id.tv_no, viewRoot) as LinearLayout?
+                            val tvNo = ViewBindings.findChildViewById(viewRoot, R.id.tv_no) as LinearLayout?
                             if (tvNo != null) {
                                 missingId = R.id.tv_reenter
-                                if ((com.bumptech.glide.d_2.l(R.id.tv_reenter, viewRoot) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(viewRoot, R.id.tv_reenter) as AppCompatTextView?) != null) {
                                     missingId = R.id.tv_yes
-                                    val tvYes = com.bumptech.glide.d_2.l(R.id.tv_yes, viewRoot) as LinearLayout?
+                                    val tvYes = ViewBindings.findChildViewById(viewRoot, R.id.tv_yes) as LinearLayout?
                                     if (tvYes != null) {
                                         // The layout root must be a NestedScrollView, otherwise
                                         // this cast throws.
@@ -120,7 +121,7 @@ class ProgressClickListener(
                    val text = (fragment.binding.typeWriterView as TypeWriterTextView?)?.text
                    if (text != null) {
                        // The response text is copied before the sheet opens.
-                       fragment.context?.let { f_2.q(it, text) }
+                       fragment.context?.let { copyToClipboard(it, text) }
                    }
                    // The selected LoginType is passed on to the fragment. "show_dialog" is the tag
                    // used for the sheet in the child fragment manager.

@@ -3,6 +3,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.databas
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import converter.MessageTypeConvertor
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel
@@ -12,7 +13,7 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database
  * open a changed schema under the same version.
  */
 @Database(entities = [HistoryModel::class], version = 1, exportSchema = false)
-@TypeConverters(ChatListConverter::class)
+@TypeConverters(MessageTypeConvertor::class)
 abstract class HistoryDB : RoomDatabase() {
     abstract fun getHistoryDao(): HistoryDao
 }

@@ -1,13 +1,13 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.engine;
 
 import android.content.Intent;
+import utils.Extensions;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.impl.utils.q_2;
-import androidx.work.p_2;
+import kotlin.jvm.internal.Ref;
 
 import app.ads.AdsCounter;
 import callback.BottomBannerCallback;
@@ -142,7 +142,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                 AdsHelper adsHelper = AdsHelper.getInstance();
                 FullAdsCallback fullAdsCallback = new FullAdsCallback(this);
                 TransLaunchFullAdsActivity context = fullAdsCallback.activity;
-                q_2.C("handle launch trans prompt full ads  " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS);
+                Extensions.printLog("handle launch trans prompt full ads  " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS);
                 new GCMPreferences(this).setTransLaunchName(getClass().getName());
                 // A launch listed as non-repeating gets the full screen ad once
                 if (Slave.LAUNCH_NON_REPEAT_COUNT != null && Slave.LAUNCH_NON_REPEAT_COUNT.size() > 0) {
@@ -151,15 +151,15 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         // ad and stops. Example: entries 2 and 5 give the ad on launches 2 and 5
                         // only.
                         int launchCount = AdsCounter.parseCount(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launch_full);
-                        q_2.C("handle launch trans fullads  " + DataHubConstant.APP_LAUNCH_COUNT + " " + launchCount);
+                        Extensions.printLog("handle launch trans fullads  " + DataHubConstant.APP_LAUNCH_COUNT + " " + launchCount);
                         if (DataHubConstant.APP_LAUNCH_COUNT == launchCount) {
-                            q_2.C("handle launch trans fullads non repeat..");
+                            Extensions.printLog("handle launch trans fullads non repeat..");
                             if (Slave.hasPurchased(this)) {
                                 context.startDashboard();
                                 return;
                             }
-                            p_2 progressClickListener = new p_2();
-                            progressClickListener.c = 0;
+                            Ref.IntRef progressClickListener = new Ref.IntRef();
+                            progressClickListener.element = 0;
                             adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", progressClickListener, fullAdsCallback);
                             return;
                         }
@@ -167,16 +167,16 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                 }
                 // Non-repeat entries are checked first, so a launch that matched one never reaches
                 // the repeat rule. Example: a repeat value of "3" gives launches 3, 6, 9.
-                q_2.C("handle launch trans prompt repease " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS);
+                Extensions.printLog("handle launch trans prompt repease " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS);
                 // Otherwise the ad is shown on every n-th launch
                 if (Slave.LAUNCH_REPEAT_FULL_ADS != null && !Slave.LAUNCH_REPEAT_FULL_ADS.equalsIgnoreCase("") && DataHubConstant.APP_LAUNCH_COUNT % AdsCounter.parseCount(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
-                    q_2.C("handle launch trans fullads repeat..");
+                    Extensions.printLog("handle launch trans fullads repeat..");
                     if (Slave.hasPurchased(this)) {
                         context.startDashboard();
                         return;
                     }
-                    p_2 progressClickListener2 = new p_2();
-                    progressClickListener2.c = 0;
+                    Ref.IntRef progressClickListener2 = new Ref.IntRef();
+                    progressClickListener2.element = 0;
                     adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", progressClickListener2, fullAdsCallback);
                     return;
                 }

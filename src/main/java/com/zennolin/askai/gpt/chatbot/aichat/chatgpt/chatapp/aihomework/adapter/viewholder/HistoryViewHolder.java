@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.HistoryAdapter;
-import databinding.HistoryItemBinding;
+import app.ui.binding.ItemViewHistoryBinding;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
 
@@ -19,16 +19,16 @@ import kotlin.LazyKt;
  * the shared adapter.
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-    public final HistoryItemBinding binding;
+    public final ItemViewHistoryBinding binding;
     public final HistoryAdapter adapter;
     /**
      * Kotlin Lazy builds each formatter on first access, at most once per holder.
      */
-    public final Lazy dateFormat = LazyKt.lazy(HistoryViewHolder$dateFormat$2.INSTANCE);
-    public final Lazy timeFormat = LazyKt.lazy(HistoryViewHolder$timeFormat$2.INSTANCE);
+    public final Lazy dateFormat = LazyKt.lazy(HistoryViewHolderDateFormat.INSTANCE);
+    public final Lazy timeFormat = LazyKt.lazy(HistoryViewHolderTimeFormat.INSTANCE);
 
-    public HistoryViewHolder(HistoryItemBinding historyPageBinding, HistoryAdapter historyPageAdapter) {
-        super(historyPageBinding.rootView);
+    public HistoryViewHolder(ItemViewHistoryBinding historyPageBinding, HistoryAdapter historyPageAdapter) {
+        super(historyPageBinding.root);
 
         this.binding = historyPageBinding;
         this.adapter = historyPageAdapter;
@@ -50,7 +50,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View view) {
-        if (view != null && view.getId() == binding.clickableView.getId()) {
+        if (view != null && view.getId() == binding.itemView.getId()) {
             // In selection mode a click toggles the item, otherwise it reports the clicked position
             if (adapter.selectionMode) {
                 toggleSelection();
@@ -72,7 +72,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
     public boolean onLongClick(View view) {
         // A long click only starts selection mode when it is not already active, and selects the
         // pressed row.
-        if (view != null && view.getId() == binding.clickableView.getId() && !adapter.selectionMode) {
+        if (view != null && view.getId() == binding.itemView.getId() && !adapter.selectionMode) {
             adapter.selectionMode = true;
             toggleSelection();
             // Full redraw so every row, not only the toggled one, shows the selection-mode state.

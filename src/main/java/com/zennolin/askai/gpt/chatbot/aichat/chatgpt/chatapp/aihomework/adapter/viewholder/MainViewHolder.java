@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MixedAdapter;
 
-import pagebinding.ChatFragmentBinding;
+import app.ui.binding.ChatFragmentBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,11 +17,11 @@ public final class MainViewHolder extends RecyclerView.ViewHolder {
     public final ChatFragmentBinding binding;
     public final MixedAdapter adapter;
 
-    public final Lazy dateFormat = LazyKt.lazy(MainViewHolder$dateFormat$2.INSTANCE);
-    public final Lazy timeFormat = LazyKt.lazy(MainViewHolder$timeFormat$2.INSTANCE);
+    public final Lazy dateFormat = LazyKt.lazy(MainViewHolderDateFormat.INSTANCE);
+    public final Lazy timeFormat = LazyKt.lazy(MainViewHolderTimeFormat.INSTANCE);
 
     public MainViewHolder(ChatFragmentBinding mainPageBinding, MixedAdapter mainPageAdapter) {
-        super(mainPageBinding.rootView);
+        super(mainPageBinding.root);
 
         this.binding = mainPageBinding;
         this.adapter = mainPageAdapter;

@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder
 
 import android.app.Dialog
+import androidx.viewbinding.ViewBindings
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -73,35 +74,35 @@ class ViewClickListener(
 
                 // Each lookup is cast as nullable, and a null throws through missingView, so every
                 // view handed to the binding is non-null.
-                val btnCross = com.bumptech.glide.d_2.l(R.id.btn_cross, rootView) as AppCompatImageView?
+                val btnCross = ViewBindings.findChildViewById(rootView, R.id.btn_cross) as AppCompatImageView?
                     ?: missingView(R.id.btn_cross)
-                val btnDislike = com.bumptech.glide.d_2.l(R.id.btn_dislike, rootView) as ImageView?
+                val btnDislike = ViewBindings.findChildViewById(rootView, R.id.btn_dislike) as ImageView?
                     ?: missingView(R.id.btn_dislike)
-                val btnLike = com.bumptech.glide.d_2.l(R.id.btn_like, rootView) as ImageView?
+                val btnLike = ViewBindings.findChildViewById(rootView, R.id.btn_like) as ImageView?
                     ?: missingView(R.id.btn_like)
-                val btnOk = com.bumptech.glide.d_2.l(R.id.btnOk, rootView) as TextView?
+                val btnOk = ViewBindings.findChildViewById(rootView, R.id.btnOk) as TextView?
                     ?: missingView(R.id.btnOk)
-                val btnSubmit = com.bumptech.glide.d_2.l(R.id.btn_submit, rootView) as TextView?
+                val btnSubmit = ViewBindings.findChildViewById(rootView, R.id.btn_submit) as TextView?
                     ?: missingView(R.id.btn_submit)
-                val cl2 = com.bumptech.glide.d_2.l(R.id.cl2, rootView) as ConstraintLayout?
+                val cl2 = ViewBindings.findChildViewById(rootView, R.id.cl2) as ConstraintLayout?
                     ?: missingView(R.id.cl2)
-                val clMain = com.bumptech.glide.d_2.l(R.id.cl_main, rootView) as ConstraintLayout?
+                val clMain = ViewBindings.findChildViewById(rootView, R.id.cl_main) as ConstraintLayout?
                     ?: missingView(R.id.cl_main)
-                val desc = com.bumptech.glide.d_2.l(R.id.desc, rootView) as TextView?
+                val desc = ViewBindings.findChildViewById(rootView, R.id.desc) as TextView?
                     ?: missingView(R.id.desc)
-                val feedbackCompleted = com.bumptech.glide.d_2.l(R.id.feedbackCompleted, rootView) as ConstraintLayout?
+                val feedbackCompleted = ViewBindings.findChildViewById(rootView, R.id.feedbackCompleted) as ConstraintLayout?
                     ?: missingView(R.id.feedbackCompleted)
-                val img = com.bumptech.glide.d_2.l(R.id.img, rootView) as ImageView?
+                val img = ViewBindings.findChildViewById(rootView, R.id.img) as ImageView?
                     ?: missingView(R.id.img)
-                val radio1 = com.bumptech.glide.d_2.l(R.id.radio_1, rootView) as RadioButton?
+                val radio1 = ViewBindings.findChildViewById(rootView, R.id.radio_1) as RadioButton?
                     ?: missingView(R.id.radio_1)
-                val radio2 = com.bumptech.glide.d_2.l(R.id.radio_2, rootView) as RadioButton?
+                val radio2 = ViewBindings.findChildViewById(rootView, R.id.radio_2) as RadioButton?
                     ?: missingView(R.id.radio_2)
-                val radioGroup = com.bumptech.glide.d_2.l(R.id.radio_group, rootView) as RadioGroup?
+                val radioGroup = ViewBindings.findChildViewById(rootView, R.id.radio_group) as RadioGroup?
                     ?: missingView(R.id.radio_group)
-                val textSubtitle = com.bumptech.glide.d_2.l(R.id.text_subtitle, rootView) as AppCompatTextView?
+                val textSubtitle = ViewBindings.findChildViewById(rootView, R.id.text_subtitle) as AppCompatTextView?
                     ?: missingView(R.id.text_subtitle)
-                val textTitle = com.bumptech.glide.d_2.l(R.id.text_title, rootView) as AppCompatTextView?
+                val textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title) as AppCompatTextView?
                     ?: missingView(R.id.text_title)
 
                 // The inflated root must itself be a ConstraintLayout, or this cast throws.

@@ -20,26 +20,26 @@ interface HistoryDao {
     /**
      * There is no ORDER BY, so row order is not guaranteed.
      */
-    @Query("SELECT * FROM history_table")
+    @Query("SELECT * FROM scanhomework")
     fun getAllHistory(): MutableList<HistoryModel?>?
 
     // Delete a row by its ID
-    @Query("DELETE FROM history_table WHERE id = :id")
+    @Query("DELETE FROM scanhomework WHERE id = :id")
     fun deleteById(id: Int)
 
     // Get the last four items
-    @Query("SELECT * FROM history_table ORDER BY timestampId DESC LIMIT 4")
+    @Query("SELECT * FROM scanhomework ORDER BY dateTime DESC LIMIT 4")
     fun getLastFourItems(): MutableList<HistoryModel?>?
 
     // Get the total number of items
-    @Query("SELECT COUNT(*) FROM history_table")
+    @Query("SELECT COUNT(*) FROM scanhomework")
     fun getTotalItems(): Int
 
     /**
      * Other columns are left as they are. An id that matches no row changes nothing.
      */
-    @Query("UPDATE history_table SET timestampId = :timestampId, messages = :messages WHERE id = :id")
-    fun updateModelByID(id: Int, timestampId: Long, messages: MutableList<Message?>?)
+    @Query("UPDATE scanhomework SET chatHistory = :chatHistory, dateTime = :dateTime WHERE id = :id")
+    fun updateModelByID(id: Int, dateTime: Long, chatHistory: MutableList<Message?>?)
 
 
 }

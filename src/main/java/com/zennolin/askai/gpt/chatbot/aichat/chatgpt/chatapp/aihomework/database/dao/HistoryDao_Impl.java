@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,14 +11,13 @@ import androidx.room.SharedSQLiteStatement;
 import converter.MessageTypeConvertor;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import androidx.room.util.DBUtil;
 import com.example.chatgpt.chat.model.Message;
 import com.google.gson.Gson;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
-import v1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,30 +47,30 @@ public final class HistoryDao_Impl implements HistoryDao {
       }
 
       @Override
-      public void bind(i_2 stmt, HistoryModel value) {
+      public void bind(SupportSQLiteStatement stmt, HistoryModel value) {
         if (value.getCroppedFilePath() == null) {
-          stmt.L(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.getCroppedFilePath());
+          stmt.bindString(1, value.getCroppedFilePath());
         }
         if (value.getOriginalFilePath() == null) {
-          stmt.L(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c(2, value.getOriginalFilePath());
+          stmt.bindString(2, value.getOriginalFilePath());
         }
-        stmt.s(3, value.getDateTime());
+        stmt.bindLong(3, value.getDateTime());
         final int _tmp = value.isChatVoice() ? 1 : 0;
-        stmt.s(4, _tmp);
+        stmt.bindLong(4, _tmp);
         // The chat history is stored as a JSON array
         final String _tmp_1 = new Gson().toJson(value.getChatHistory());
         if (_tmp_1 == null) {
-          stmt.L(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         final int _tmp_2 = value.isSelected() ? 1 : 0;
-        stmt.s(6, _tmp_2);
-        stmt.s(7, value.getId());
+        stmt.bindLong(6, _tmp_2);
+        stmt.bindLong(7, value.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -113,13 +113,13 @@ public final class HistoryDao_Impl implements HistoryDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is released in finally,
     // after endTransaction, so the next caller can reuse it even when execution fails.
-    final i_2 _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // An id with no matching row deletes nothing and raises no error.
-    _stmt.s(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -132,22 +132,22 @@ public final class HistoryDao_Impl implements HistoryDao {
   @Override
   public void updateModelByID(final int id, final long dateTime, final List<Message> chatHistory) {
     __db.assertNotSuspendingTransaction();
-    final i_2 _stmt = __preparedStmtOfUpdateModelByID.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModelByID.acquire();
     // Bind order 1 history, 2 dateTime, 3 id mirrors the placeholders in the UPDATE query.
     int _argIndex = 1;
     final String _tmp = new Gson().toJson(chatHistory);
     if (_tmp == null) {
-      _stmt.L(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.c(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    _stmt.s(_argIndex, dateTime);
+    _stmt.bindLong(_argIndex, dateTime);
     _argIndex = 3;
-    _stmt.s(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -159,17 +159,17 @@ public final class HistoryDao_Impl implements HistoryDao {
   @Override
   public List<HistoryModel> getAllHistory() {
     final String _sql = "SELECT * FROM scanhomework";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.k(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCroppedFilePath = d_2.n(_cursor, "croppedFilePath");
-      final int _cursorIndexOfOriginalFilePath = d_2.n(_cursor, "originalFilePath");
-      final int _cursorIndexOfDateTime = d_2.n(_cursor, "dateTime");
-      final int _cursorIndexOfIsChatVoice = d_2.n(_cursor, "isChatVoice");
-      final int _cursorIndexOfChatHistory = d_2.n(_cursor, "chatHistory");
-      final int _cursorIndexOfIsSelected = d_2.n(_cursor, "isSelected");
-      final int _cursorIndexOfId = d_2.n(_cursor, "id");
+      final int _cursorIndexOfCroppedFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "croppedFilePath");
+      final int _cursorIndexOfOriginalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFilePath");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfIsChatVoice = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatVoice");
+      final int _cursorIndexOfChatHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "chatHistory");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is sized to the row count so it never grows while filling.
       final List<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -203,7 +203,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         // Gson returns null for a NULL column, so a row stored without history yields a null array
         // here.
         final Message[] _tmpMessages = new Gson().fromJson(_tmp_1, Message[].class);
-        _tmpChatHistory = j_2.K(_tmpMessages);
+        _tmpChatHistory = ArraysKt.toList(_tmpMessages);
         final boolean _tmpIsSelected;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);
@@ -226,9 +226,9 @@ public final class HistoryDao_Impl implements HistoryDao {
   @Override
   public int getTotalItems() {
     final String _sql = "SELECT COUNT(*) FROM scanhomework";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.k(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) yields one row even on an empty table; the 0 branch only covers a cursor with no
@@ -251,17 +251,17 @@ public final class HistoryDao_Impl implements HistoryDao {
     // with equal dateTime come back in no fixed order. The row mapping below duplicates
     // getAllHistory and must change with it.
     final String _sql = "SELECT * FROM scanhomework ORDER BY dateTime DESC LIMIT 4";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.k(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCroppedFilePath = d_2.n(_cursor, "croppedFilePath");
-      final int _cursorIndexOfOriginalFilePath = d_2.n(_cursor, "originalFilePath");
-      final int _cursorIndexOfDateTime = d_2.n(_cursor, "dateTime");
-      final int _cursorIndexOfIsChatVoice = d_2.n(_cursor, "isChatVoice");
-      final int _cursorIndexOfChatHistory = d_2.n(_cursor, "chatHistory");
-      final int _cursorIndexOfIsSelected = d_2.n(_cursor, "isSelected");
-      final int _cursorIndexOfId = d_2.n(_cursor, "id");
+      final int _cursorIndexOfCroppedFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "croppedFilePath");
+      final int _cursorIndexOfOriginalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFilePath");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfIsChatVoice = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatVoice");
+      final int _cursorIndexOfChatHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "chatHistory");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryModel _item;
@@ -291,7 +291,7 @@ public final class HistoryDao_Impl implements HistoryDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfChatHistory);
         }
         final Message[] _tmpMessages = new Gson().fromJson(_tmp_1, Message[].class);
-        _tmpChatHistory = j_2.K(_tmpMessages);
+        _tmpChatHistory = ArraysKt.toList(_tmpMessages);
         final boolean _tmpIsSelected;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);

@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,16 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.camera.core.impl.utils.executor.f_2;
 
-import com.bumptech.glide.e_2;
 
 import compat.ContextHelper;
 
 import engine.app.adshandler.AdsHelper;
 import engine.app.openads.AppOpenAdsHandler;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import resources.ColorHelper;
 
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         builder.setNegativeButton(noBtnText, new PickerDialogClickListener(actionCallback, 1));
         builder.setOnCancelListener(new DialogCancelListener(0));
         Dialog dialog = builder.create();
-        d_2.f(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         try {
           dialog.setCanceledOnTouchOutside(false);
 
@@ -61,11 +61,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         Window window = getWindow();
         Object obj = ContextHelper.lock;
         window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.black));
-        f_2.I(e_2.e(this), d0_2.a, null, new BaseActivity$onCreate$1(this, null), 2);
+        f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null, new BaseActivity$onCreate$1(this, null), 2);
       }
 
       public final void openAppSettings() {
-    AppOpenAdsHandler.stopAppOpenAdsValue = false;
+    AppOpenAdsHandler.allowAppOpenAds = false;
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Opens this app's own details page through a "package" URI built from its package name.

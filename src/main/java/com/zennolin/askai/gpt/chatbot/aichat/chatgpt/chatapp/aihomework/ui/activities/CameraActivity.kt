@@ -1,6 +1,8 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities
 
 import android.Manifest
+import utils.saveBitmapToFile
+import utils.copyUriToFile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -80,10 +82,10 @@ class CameraActivity : BaseActivity(), WorkListener {
         if (resultCode == RESULT_OK) {
             if (requestCode == galleryRequestCode) {
                 val file = data?.data?.let { uri ->
-                    q_2.h(this, uri)
+                    copyUriToFile(this, uri)
                 }
                 val file1 = data?.data?.let { uri ->
-                    q_2.h(this, uri)
+                    copyUriToFile(this, uri)
                 }
                 if (file != null) {
                     if (file1 != null) {
@@ -399,7 +401,7 @@ class CameraActivity : BaseActivity(), WorkListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // originalFilePath is lateinit and must be assigned before this runs, or navigation
             // throws.
-            val resizedFile = q_2.J(this@CameraActivity, bitmap, null)
+            val resizedFile = saveBitmapToFile(this@CameraActivity, bitmap, null)
             withContext(Dispatchers.Main) {
                 // Ensure updating the UI is done on the Main thread
                 navigateToResult(resizedFile, originalFilePath)

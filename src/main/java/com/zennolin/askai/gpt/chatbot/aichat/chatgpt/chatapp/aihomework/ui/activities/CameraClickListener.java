@@ -1,18 +1,18 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.content.Intent;
+import utils.Extensions;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.View;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 
 import engine.app.adshandler.AdsHelper;
 import engine.app.openads.AppOpenAdsHandler;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the camera screen, selected by mode: 0 back, 1 capture, 2 instructions, any
@@ -37,16 +37,16 @@ public final class CameraClickListener implements View.OnClickListener {
             case 0:
                 int backCode = CameraActivity.DEFAULT_CODE;
                 String backEvent = "CAMERA_TOOLBAR_BACK";
-                d_2.g(activity, "this$0");
-                f_2.K( activity, backEvent);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, backEvent);
                 activity.finish();
 
                 break;
             case 1:
                 int captureCode = CameraActivity.DEFAULT_CODE;
                 String captureEvent = "CAMERA_CAPTURE_IMAGE";
-                d_2.g(activity, "this$0");
-                f_2.K( activity, captureEvent);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, captureEvent);
 
                 // While isCapturing is set, further capture taps only log the event. The flag is
                 // set before the shutter sound is even created.
@@ -65,8 +65,8 @@ public final class CameraClickListener implements View.OnClickListener {
             case 2:
                 int instructionCode = CameraActivity.DEFAULT_CODE;
                 String instructionEvent = "CAMERA_INSTRUCTION";
-                d_2.g(activity, "this$0");
-                f_2.K( activity, instructionEvent);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, instructionEvent);
                 Intent intent = new Intent(activity, ResultActivity.class);
                 intent.putExtra("FOR_INSTRUCTION", true);
                 activity.startActivity(intent);
@@ -75,9 +75,9 @@ public final class CameraClickListener implements View.OnClickListener {
             default:
                 int galleryCode = CameraActivity.DEFAULT_CODE;
                 String galleryEvent = "CAMERA_GALLERY_PICK";
-                d_2.g(activity, "this$0");
-                f_2.K( activity, galleryEvent);
-                AppOpenAdsHandler.stopAppOpenAdsValue = false;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, galleryEvent);
+                AppOpenAdsHandler.allowAppOpenAds = false;
                 // API 29 and below use GET_CONTENT through a chooser. Newer releases use the
                 // PICK_IMAGES action. Both return under galleryRequestCode.
                 if (Build.VERSION.SDK_INT <= 29) {

@@ -8,7 +8,7 @@ import app.ui.binding.CameraBinding;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper.ResizeTouchListener;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener. Once the preview is laid out, it records the preview height and wires
@@ -26,11 +26,11 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         int i = CameraActivity.DEFAULT_CODE;
         final CameraActivity activity = this.activity;
-        d_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         CameraBinding cameraBinding = activity.binding;
         if (cameraBinding == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -40,14 +40,14 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
         CameraBinding cameraBinding2 = activity.binding;
         if (cameraBinding2 == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ViewTreeObserver viewTreeObserver = cameraBinding2.previewView.getViewTreeObserver();
         CameraLayoutListener cameraLayoutListener = activity.globalLayoutListener;
         if (cameraLayoutListener == null) {
-            d_2.u("globalLayoutListener");
+            Intrinsics.throwUninitializedPropertyAccessException("globalLayoutListener");
             throw null;
         }
         // Removed right away so this setup runs once. Otherwise every later layout pass would
@@ -56,18 +56,18 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
         CameraBinding layoutBinding = activity.binding;
         if (layoutBinding == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         LinearLayout linearLayout = layoutBinding.view1;
-        d_2.f(linearLayout, "view1");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "view1");
 
         LinearLayout linearLayout2 = layoutBinding.view2;
-        d_2.f(linearLayout2, "view2");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "view2");
 
         FrameLayout frameLayout = layoutBinding.overlayView;
-        d_2.f(frameLayout, "overlayView");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "overlayView");
 
         // One ResizeTouchListener instance serves the overlay and both handles, so all three views
         // report to the same object.
@@ -77,14 +77,14 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
         ResizeTouchListener resizeTouchListener2 = activity.customResizableView;
         if (resizeTouchListener2 == null) {
-            d_2.u("customResizableView");
+            Intrinsics.throwUninitializedPropertyAccessException("customResizableView");
             throw null;
         }
         linearLayout.setOnTouchListener(resizeTouchListener2);
 
         ResizeTouchListener resizeTouchListener3 = activity.customResizableView;
         if (resizeTouchListener3 == null) {
-            d_2.u("customResizableView");
+            Intrinsics.throwUninitializedPropertyAccessException("customResizableView");
             throw null;
         }
         linearLayout2.setOnTouchListener(resizeTouchListener3);
@@ -99,7 +99,7 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
             cameraBinding3.instructionButton.setOnClickListener(new CameraClickListener(activity, 2));
             cameraBinding3.galleryButton.setOnClickListener(new CameraClickListener(activity, 3));
         } else {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper.ListHolder;
@@ -13,11 +12,9 @@ import engine.app.fcm.GCMPreferences;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.d0_2;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Handler for two confirm dialogs. mode is fixed by the constructor used, so target is always cast
@@ -54,29 +51,29 @@ public final class ConfirmDialogListener implements View.OnClickListener {
             case 0:
                 HistoryActivity activity = (HistoryActivity) target;
                 int i = HistoryActivity.DEFAULT_CODE;
-                d_2.g(dialog, "$dialog");
-                d_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed first in both modes, whichever button was pressed.
                 dialog.dismiss();
                 // True deletes the selected items. False deletes everything, but only when items
                 // is non-null and non-empty. Otherwise the dialog just closes.
                 if (confirmed) {
-                    f_2.I(androidx.camera.core.e_2.a(d0_2.b), null, null, new HistoryActivity$deleteSelectedItems$1(activity, null), 3);
+                    activity.deleteSelected();
                 } else {
                     ListHolder listHolder = activity.singletonList;
                     if (listHolder == null) {
-                        d_2.u("singletonList");
+                        Intrinsics.throwUninitializedPropertyAccessException("singletonList");
                         throw null;
                     } else if (listHolder.items != null && listHolder.items.size() != 0) {
                         ListHolder listHolder2 = activity.singletonList;
                         if (listHolder2 != null) {
                             ArrayList items = listHolder2.items;
                             Log.d("TAG", "deleteAllItems: >>> totalSize " + String.valueOf(items != null ? Integer.valueOf(items.size()) : null));
-                            f_2.I(e_2.e(activity), d0_2.b, null, new HistoryActivity$deleteAllItems$1(activity, null), 2);
+                            activity.deleteAll();
                             // Called right after the delete is launched, not after it completes.
                             activity.onAllItemsDeleted();
                         } else {
-                            d_2.u("singletonList");
+                            Intrinsics.throwUninitializedPropertyAccessException("singletonList");
                             throw null;
                         }
                     }
@@ -85,8 +82,8 @@ public final class ConfirmDialogListener implements View.OnClickListener {
             default:
                 ResultFragment fragment = (ResultFragment) target;
                 int flag = ResultFragment.DEFAULT_FLAG;
-                d_2.g(dialog, "$dialog");
-                d_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
 
                 // Access the gcmPreferences instance from the fragment
@@ -96,7 +93,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                     // runs. For example, 2 becomes 3.
                     gcmPreferences.setRemainingInAppPromptLimitCount(gcmPreferences.getRemainingInAppPromptLimitCount() + 1);
                 } else {
-                    d_2.u("gcmPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("gcmPreferences");
                     throw null;
                 }
 

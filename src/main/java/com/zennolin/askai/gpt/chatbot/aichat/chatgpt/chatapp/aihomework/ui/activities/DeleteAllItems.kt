@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun HistoryActivity.deleteAllItems(scope: CoroutineScope) {
+internal suspend fun HistoryActivity.deleteAllItems(scope: CoroutineScope) {
     val result = scope.launch {
 
         clearAllHistory()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-private suspend fun HistoryActivity.deleteSelectedItems(scope: CoroutineScope) {
+internal suspend fun HistoryActivity.deleteSelectedItems(scope: CoroutineScope) {
     val result = scope.launch {
 
         val iterator = singletonList.items?.iterator()
@@ -28,9 +28,9 @@ private suspend fun HistoryActivity.deleteSelectedItems(scope: CoroutineScope) {
                         val fileOne = File(it)
                         val fileTwo = File(originalPath)
 
-                        q_2.o(fileOne)
+                        fileOne.delete()
 
-                        q_2.o(fileTwo)
+                        fileTwo.delete()
 
                     }
                 }

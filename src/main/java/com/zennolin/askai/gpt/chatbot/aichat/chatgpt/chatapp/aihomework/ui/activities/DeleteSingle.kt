@@ -1,7 +1,6 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities
 
 import android.util.Log
-import androidx.camera.core.impl.utils.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -21,8 +20,8 @@ suspend fun HistoryActivity.deleteSingle(position: Int) {
             val fileOne = File(it.croppedFilePath)
             val fileTwo = File(originalPath)
 
-            q_2.o(fileOne)
-            q_2.o(fileTwo)
+            fileOne.delete()
+            fileTwo.delete()
         }
     }
     // The refresh runs on the main thread only after the last entry is gone.

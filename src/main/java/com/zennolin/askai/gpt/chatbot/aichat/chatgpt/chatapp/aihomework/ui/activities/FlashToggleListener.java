@@ -1,17 +1,17 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.widget.CompoundButton;
+import utils.Extensions;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import app.ui.binding.CameraBinding;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.camera.core.l_2;
 
 import compat.ContextHelper;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the flash toggle, but only acts on the camera when camera permission is granted.
@@ -31,11 +31,11 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = CameraActivity.DEFAULT_CODE;
         final CameraActivity activity = this.activity;
-        d_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CameraBinding cameraBinding = this.binding;
-        d_2.g(cameraBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(cameraBinding, "$this_apply");
         String eventName = "CAMERA_FLASH";
-        f_2.K( activity, eventName);
+        Extensions.logEvent(activity, eventName);
         // 0 is the value Android uses for a granted permission.
         boolean hasCameraPermission = ContextHelper.checkPermission(activity, "android.permission.CAMERA") == 0;
         ToggleButton toggleButton = cameraBinding.flashToggle;
@@ -43,7 +43,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
             toggleButton.setChecked(isChecked);
             l_2 camera = activity.mCamera;
             if (camera == null) {
-                d_2.u("mCamera");
+                Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                 throw null;
             } else if (camera.j().k()) {
                 l_2 camera2 = activity.mCamera;
@@ -57,7 +57,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
                             camera3.a().l(true);
                             return;
                         } else {
-                            d_2.u("mCamera");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                             throw null;
                         }
                     } else {
@@ -66,12 +66,12 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
                             camera4.a().l(false);
                             return;
                         } else {
-                            d_2.u("mCamera");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                             throw null;
                         }
                     }
                 } else {
-                    d_2.u("mCamera");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                     throw null;
                 }
             } else {

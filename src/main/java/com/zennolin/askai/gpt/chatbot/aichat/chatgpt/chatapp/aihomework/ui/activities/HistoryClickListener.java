@@ -1,10 +1,10 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.view.View;
+import utils.Extensions;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * History screen click handler, selected by mode: 0 back, 1 clear all, 2 leave selection, 3 flip
@@ -25,30 +25,30 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (currentMode) {
             case 0:
                 int backCode = HistoryActivity.DEFAULT_CODE;
-                d_2.g(historyActivity,"this$0");
+                Intrinsics.checkNotNullParameter(historyActivity,"this$0");
                 String backEvent = "HISTORY_TOOLBAR_BACK";
-                f_2.K( historyActivity, backEvent);
+                Extensions.logEvent(historyActivity, backEvent);
                 historyActivity.finish();
                 break;
             case 1:
                 int clearCode = HistoryActivity.DEFAULT_CODE;
-                d_2.g(historyActivity,"this$0");
+                Intrinsics.checkNotNullParameter(historyActivity,"this$0");
                 String clearEvent = "HISTORY_CLEAR_CHAT";
-                f_2.K( historyActivity, clearEvent);
+                Extensions.logEvent(historyActivity, clearEvent);
                 // Clear-all opens the delete dialog with false. Deleting a selection opens it with
                 // true.
                 historyActivity.showDeleteDialog(false);
                 break;
             case 2:
                 int cancelCode = HistoryActivity.DEFAULT_CODE;
-                d_2.g(historyActivity,"this$0");
+                Intrinsics.checkNotNullParameter(historyActivity,"this$0");
                 // The field and the view state are changed together so they stay in step.
                 historyActivity.isSelectionMode = false;
                 historyActivity.updateSelectionMode(false);
                 break;
             case 3:
                 int toggleCode = HistoryActivity.DEFAULT_CODE;
-                d_2.g(historyActivity,"this$0");
+                Intrinsics.checkNotNullParameter(historyActivity,"this$0");
                 if (historyActivity.isSelectionMode) {
                     historyActivity.isSelectionMode = false;
                     historyActivity.updateSelectionMode(false);
@@ -59,7 +59,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 break;
             default:
                 int deleteCode = HistoryActivity.DEFAULT_CODE;
-                d_2.g(historyActivity,"this$0");
+                Intrinsics.checkNotNullParameter(historyActivity,"this$0");
                 historyActivity.showDeleteDialog(true);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.Dialog;
+import utils.Extensions;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
@@ -11,10 +12,7 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import engine.app.adshandler.AdsHelper;
 import engine.app.openads.AppOpenAdsHandler;
 
-import androidx.camera.core.e_2;
-import androidx.camera.core.impl.utils.executor.f_2;
 
-import kotlinx.coroutines.d0_2;
 
 /**
  * Click handler for the history item screen. Code 0 is back, 1 edits the image, 2 shares, and any
@@ -34,11 +32,11 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
         HistoryItemActivity activity = this.activity;
         switch (action) {
             case 0:
-                f_2.K(activity, "HISTORY_ITEM_TOOLBAR_BACK");
+                Extensions.logEvent(activity, "HISTORY_ITEM_TOOLBAR_BACK");
                 activity.finish();
                 return;
             case 1:
-                f_2.K(activity, "HISTORY_ITEM_EDIT_IMAGE");
+                Extensions.logEvent(activity, "HISTORY_ITEM_EDIT_IMAGE");
                 activity.editState = true;
                 Intent imgIntent = new Intent(activity, ResultActivity.class);
                 imgIntent.putExtra("FOR_CROPPED_FILEPATH", activity.outputFilePath);
@@ -48,15 +46,15 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
                 AdsHelper.getInstance().showFullAds(activity, "HISTORY_ITEM_ACTI_", false);
                 return;
             case 2:
-                f_2.K(activity, "HISTORY_ITEM_SHARE");
+                Extensions.logEvent(activity, "HISTORY_ITEM_SHARE");
                 // Cleared before the share flow starts. The same flag is cleared before the
                 // external more-apps link in the main drawer.
-                AppOpenAdsHandler.showAdOnResume = false;
+                AppOpenAdsHandler.allowAppOpenAds = false;
                 // Shares all questions and answers in a coroutine.
-                f_2.I(e_2.a(d0_2.b), null, null, new HistoryItemActivity$shareAllQA$1(activity, null), 3);
+                activity.shareAll();
                 return;
             default:
-                f_2.K(activity, "HISTORY_ITEM_DELETE");
+                Extensions.logEvent(activity, "HISTORY_ITEM_DELETE");
                 Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();

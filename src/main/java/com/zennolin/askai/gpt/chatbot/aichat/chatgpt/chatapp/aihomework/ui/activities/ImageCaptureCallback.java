@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.graphics.Bitmap;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
@@ -12,11 +13,10 @@ import androidx.camera.core.impl.utils.executor.f_2;
 
 import app.ui.binding.CameraBinding;
 
-import com.bumptech.glide.e_2;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageCaptureCallback {
     public final CameraActivity activity;
@@ -32,7 +32,7 @@ public final class ImageCaptureCallback {
     public final void saveCroppedBitmap(final e0_2 image) {
         CameraBinding binding= activity.binding;
         if (binding == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Bitmap capturedPic = binding.previewView.getBitmap();
@@ -51,7 +51,7 @@ public final class ImageCaptureCallback {
         Bitmap cropImage = capturedPic != null ? Bitmap.createBitmap(capturedPic, cropArea.left, cropArea.top, cropArea.width(), cropArea.height()) : null;
 
         if (cropImage != null) {
-            f_2.I(e_2.e(activity), d0_2.b, null, new CameraActivity$saveBitmapToFile$1(activity,cropImage,null), 2);
+            f_2.I(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new CameraActivity$saveBitmapToFile$1(activity,cropImage,null), 2);
         } else {
             // When the preview yields no bitmap, nothing is saved and only a toast reports it.
             Toast.makeText(activity, "fatal error bitmap null", 0).show();
@@ -62,7 +62,7 @@ public final class ImageCaptureCallback {
      * Capture failures are only logged. Nothing is shown to the user.
      */
     public static void logCaptureError(ImageCaptureException exception) {
-        d_2.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Log.d("TAG", "fatal Exception at image capture >>>> :" + exception.getMessage() + " ");
     }
 }

@@ -10,7 +10,7 @@ suspend fun HistoryActivity.loadHistoryItems(): Int {
     singletonList.items = history
     singletonList.items?.let {
         // Sorts newest first; equal timestamps keep their query order.
-        ArrayList(it).sortedByDescending { item -> item.timestamp }.also { it1 ->
+        ArrayList(it).sortedByDescending { item -> item.dateTime }.also { it1 ->
             singletonList.items?.clear()
             singletonList.items = ArrayList(it1)
         }

@@ -1,6 +1,8 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities
 
 import app.ui.adapter.MixedAdapter
+import utils.printLog
+import utils.logEvent
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -22,9 +24,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.h_2
 import androidx.appcompat.app.m0_2
-import androidx.camera.core.e_2
-import androidx.camera.core.impl.utils.executor.f_2
-import androidx.camera.core.impl.utils.q_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -264,16 +263,16 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             openCamera()
         }
         binding.itemCount.setOnClickListener {
-            f_2.K(this, "DASHBOARD_HISTORY")
+            logEvent(this, "DASHBOARD_HISTORY")
             startActivity(Intent(this@MainActivity, HistoryActivity::class.java))
             AdsHelper.getInstance().showFullAds(this,"MAIN_ACTI_",false)
         }
         binding.tvScan.setOnClickListener {
-            f_2.K(this, "DASHBOARD_SCAN")
+            logEvent(this, "DASHBOARD_SCAN")
             openCamera()
         }
         binding.tvType.setOnClickListener {
-            f_2.K(this, "DASHBOARD_MANUAL")
+            logEvent(this, "DASHBOARD_MANUAL")
             val mIntent = Intent(this, ResultActivity::class.java)
             mIntent.putExtra("FOR_CHAT_AI", true)
             startActivity(mIntent)
@@ -289,7 +288,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             AdsHelper.getInstance().showFullAds(this,"MAIN_ACTI_",false)
         }
         binding.navigationItems.llHistory.setOnClickListener {
-            f_2.K(this, "DASHBOARD_HISTORY")
+            logEvent(this, "DASHBOARD_HISTORY")
             startActivity(Intent(this@MainActivity, HistoryActivity::class.java))
             drawerLayout.close()
             AdsHelper.getInstance().showFullAds(this,"MAIN_ACTI_",false)
@@ -462,7 +461,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         }
     }
     fun showAskDialog(){
-        f_2.K(this, "DASHBOARD_MANUAL_TYPE")
+        logEvent(this, "DASHBOARD_MANUAL_TYPE")
         val dialog = Dialog(this, R.style.TransparentDialog)
         dialog.setContentView(R.layout.dialog_ask)
         dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -499,13 +498,13 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         // Resets the exit full-ad timing to 0 on every call.
         pref.setFullAdsTimingExits(0)
         if (!Slave.hasPurchased(this)) {
-            q_2.C("CHECK CHECK 1 PRO " + Slave.IS_PRO)
-            q_2.C("CHECK CHECK 2 WEEKLY " + Slave.IS_WEEKLY)
-            q_2.C("CHECK CHECK 3 MONTHLY " + Slave.IS_MONTHLY)
-            q_2.C("CHECK CHECK 4 QUARTERLY " + Slave.IS_QUARTERLY)
-            q_2.C("CHECK CHECK 5 HALF_YEARLY " + Slave.IS_HALFYEARLY)
-            q_2.C("CHECK CHECK 6 YEARLY " + Slave.IS_YEARLY)
-            q_2.C("here inside applaunch 02")
+            printLog("CHECK CHECK 1 PRO " + Slave.IS_PRO)
+            printLog("CHECK CHECK 2 WEEKLY " + Slave.IS_WEEKLY)
+            printLog("CHECK CHECK 3 MONTHLY " + Slave.IS_MONTHLY)
+            printLog("CHECK CHECK 4 QUARTERLY " + Slave.IS_QUARTERLY)
+            printLog("CHECK CHECK 5 HALF_YEARLY " + Slave.IS_HALFYEARLY)
+            printLog("CHECK CHECK 6 YEARLY " + Slave.IS_YEARLY)
+            printLog("here inside applaunch 02")
             var isFound = false
             // Exact launch-count rules: the first entry whose launch_rate, launch_exit or
             // launch_removeads equals APP_LAUNCH_COUNT wins, checked in that order within an
@@ -518,16 +517,14 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     val fullCount = NumberUtils.parseInt(Slave.LAUNCH_NON_REPEAT_COUNT[i].launch_full)
                     val removeadsCount =
                         NumberUtils.parseInt(Slave.LAUNCH_NON_REPEAT_COUNT[i].launch_removeads)
-                    q_2.C(
-                        "handle launch count  " + DataHubConstant.APP_LAUNCH_COUNT
+                    printLog("handle launch count  " + DataHubConstant.APP_LAUNCH_COUNT
                                 + " " + rateCount
                                 + " " + cpenableCount
                                 + " " + fullCount
-                                + " " + removeadsCount
-                    )
+                                + " " + removeadsCount)
                     if (DataHubConstant.APP_LAUNCH_COUNT == rateCount) {
                         isFound = true
-                        q_2.C("handle launch prompt inside 1 rate")
+                        printLog("handle launch prompt inside 1 rate")
                         // intStore is created on first use with IntKeyStore(23) before the rate
                         // dialog. The same guard appears before every later use.
                         if (advertutil.intStore == null) {
@@ -537,12 +534,12 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                         break
                     } else if (DataHubConstant.APP_LAUNCH_COUNT == cpenableCount) {
                         isFound = true
-                        q_2.C("handle launch prompt ding check inside 2 cp start")
+                        printLog("handle launch prompt ding check inside 2 cp start")
                         AdsHelper.showCpStartPromo(this)
                         break
                     } else if (DataHubConstant.APP_LAUNCH_COUNT == removeadsCount) {
                         isFound = true
-                        q_2.C("handle launch prompt inside 4 removeads")
+                        printLog("handle launch prompt inside 4 removeads")
                         AdsHelper.openBillingPage(
                             this,"v2CallonAppLaunch"
                         )
@@ -555,7 +552,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             // LAUNCH_REPEAT_EXIT "4" and LAUNCH_REPEAT_RATE "3" gives 6 % 4 = 2, then 6 % 3 = 0,
             // so the rate dialog shows.
             if (!isFound) {
-                q_2.C("handle launch prompt repease " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS
+                printLog("handle launch prompt repease " + DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.LAUNCH_REPEAT_FULL_ADS
                         + "  " + Slave.LAUNCH_REPEAT_EXIT + "  " + Slave.LAUNCH_REPEAT_RATE)
                 if (Slave.LAUNCH_REPEAT_EXIT != null && !Slave.LAUNCH_REPEAT_EXIT.equals(
                         "",
@@ -566,7 +563,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     // ArithmeticException. A null or empty string skips the rule.
                     if (DataHubConstant.APP_LAUNCH_COUNT % NumberUtils.parseInt(Slave.LAUNCH_REPEAT_EXIT) == 0) {
                         isFound = true
-                        q_2.C("handle launch prompt inside 12 cp exit")
+                        printLog("handle launch prompt inside 12 cp exit")
                         AdsHelper.showCpStartPromo(this)
                     }
                 }
@@ -574,7 +571,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     if (Slave.LAUNCH_REPEAT_RATE != null && !Slave.LAUNCH_REPEAT_RATE.equals("", ignoreCase = true)) {
                         if (DataHubConstant.APP_LAUNCH_COUNT % NumberUtils.parseInt(Slave.LAUNCH_REPEAT_RATE) == 0) {
                             isFound = true
-                            q_2.C("handle launch prompt inside 11 rate")
+                            printLog("handle launch prompt inside 11 rate")
                             if (advertutil.intStore == null) {
                                 advertutil.intStore = IntKeyStore(23)
                             }
@@ -590,7 +587,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     ) {
                         if (DataHubConstant.APP_LAUNCH_COUNT % NumberUtils.parseInt(Slave.LAUNCH_REPEAT_REMOVEADS) == 0) {
                             isFound = true
-                            q_2.C("handle launch prompt inside 14 removeads")
+                            printLog("handle launch prompt inside 14 removeads")
                             AdsHelper.openBillingPage(
                                 this,"v2CallonAppLaunch"
                             )
@@ -622,7 +619,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        q_2.C("checking " + Slave.UPDATES_updateTYPE)
+        printLog("checking " + Slave.UPDATES_updateTYPE)
         // Update type "2" prompts with false, and only on launches that are multiples of 3 (counts
         // 3, 6, 9 and so on) while the version differs.
         if (Slave.UPDATES_updateTYPE == "2")
@@ -784,16 +781,16 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     // View changes must run on the main thread, while the database reads above
                     // stay on Dispatchers.IO.
                     withContext(Dispatchers.Main) {
-                        e_2.D(viewHistory)
-                        e_2.s(noItemFound)
+                        viewHistory.visibility = View.VISIBLE
+                        noItemFound.visibility = View.GONE
                         itemCount.text = resources.getString(R.string.total_count, count)
                         itemCount.paint.isUnderlineText = true
                         recyclerView.adapter = mainPageAdapter
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        e_2.D(noItemFound)
-                        e_2.s(viewHistory)
+                        noItemFound.visibility = View.VISIBLE
+                        viewHistory.visibility = View.GONE
                     }
                 }
             }
@@ -807,7 +804,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     override fun onProgressChanged(
         total: Int
     ) {
-        f_2.K(this, "DASHBOARD_HISTORY_ITEM")
+        logEvent(this, "DASHBOARD_HISTORY_ITEM")
         val mIntent = Intent(this, HistoryItemActivity::class.java)
         mIntent.putExtra("FOR_ITEM_POSITION", total)
         mIntent.putExtra("IS_FROM_MAIN_ITEM", true)
@@ -844,15 +841,15 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     if (croppedPath != null && originalPath != null) {
                         val croppedFile = File(croppedPath)
                         val originalFile = File(originalPath)
-                        q_2.o(croppedFile)
-                        q_2.o(originalFile)
+                        croppedFile.delete()
+                        originalFile.delete()
                     }
                     // Shows the empty state at once when the last item was removed, before the
                     // reload finishes.
                     if(singletonList.getPendingItems()?.size==0 ){
                         withContext(Dispatchers.Main){
-                            e_2.D(binding.noItemFound)
-                            e_2.s(binding.viewHistory)
+                            binding.noItemFound.visibility = View.VISIBLE
+                            binding.viewHistory.visibility = View.GONE
                         }
                     }
                     // Runs after deleteHistory returns, so the reload reads the database after the

@@ -1,11 +1,11 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.content.Intent;
+import utils.Extensions;
 import android.view.View;
 
 import engine.app.adshandler.AdsHelper;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 /**
  * Dashboard handler. Code 0 opens billing. Codes 1 and 2 both open the scanner under the same
@@ -26,16 +26,16 @@ public final class MainDashboardClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                f_2.K(activity, "DASHBOARD_PREMIUM");
+                Extensions.logEvent(activity, "DASHBOARD_PREMIUM");
                 AdsHelper.getInstance();
                 AdsHelper.openBillingPage(activity, "DASHBOARD_NAVIGATION_PREMIUM");
                 return;
             case 1:
-                f_2.K(activity, "DASHBOARD_SCAN_BUTTON");
+                Extensions.logEvent(activity, "DASHBOARD_SCAN_BUTTON");
                 activity.openScanner();
                 return;
             case 2:
-                f_2.K(activity, "DASHBOARD_SCAN_BUTTON");
+                Extensions.logEvent(activity, "DASHBOARD_SCAN_BUTTON");
                 activity.openScanner();
                 return;
             case 3:

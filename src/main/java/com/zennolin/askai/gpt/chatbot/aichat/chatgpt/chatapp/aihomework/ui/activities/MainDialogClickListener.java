@@ -1,12 +1,12 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.Dialog;
+import utils.Extensions;
 import android.content.Intent;
 import android.view.View;
 
 import engine.app.server.v2.Slave;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 /**
  * Handles the chat options dialog. Code 0 opens manual chat in the result screen and any other
@@ -29,7 +29,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0: {
-                f_2.K(activity, "DASHBOARD_MANUAL_CHAT");
+                Extensions.logEvent(activity, "DASHBOARD_MANUAL_CHAT");
                 Intent intent = new Intent(activity, ResultActivity.class);
                 intent.putExtra("FOR_CHAT_AI", true);
                 activity.startActivity(intent);
@@ -45,7 +45,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                f_2.K(activity, "DASHBOARD_VOICE_SEARCH");
+                Extensions.logEvent(activity, "DASHBOARD_VOICE_SEARCH");
                 activity.startActivity(new Intent(activity, VoiceSearchActivity.class));
                 // In this branch the dialog is dismissed before the ad call. In case 0 it is
                 // dismissed after.

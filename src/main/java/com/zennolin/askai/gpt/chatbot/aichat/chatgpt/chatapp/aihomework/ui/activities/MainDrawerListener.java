@@ -26,18 +26,18 @@ public final class MainDrawerListener implements DrawerLayout.DrawerListener {
         // A null binding never returns normally. After d_2.u gets the field name, throw null
         // raises a NullPointerException.
         if (binding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = binding.adsbanner;
-        e_2.D(linearLayout);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onDrawerOpened(View drawerView) {
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View adsBanner = binding.adsbanner;

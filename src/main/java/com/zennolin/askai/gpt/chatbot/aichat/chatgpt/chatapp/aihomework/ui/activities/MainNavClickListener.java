@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.content.Intent;
+import utils.Extensions;
 import android.net.Uri;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.Slave;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import rating.RatingPrompt;
 import utils.AppUtils;
@@ -49,26 +49,26 @@ public final class MainNavClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                f_2.K(activity, "DASHBOARD_TOOLBAR_NAVIGATION");
+                Extensions.logEvent(activity, "DASHBOARD_TOOLBAR_NAVIGATION");
                 // Only code 0 calls t() on the drawer. Every other branch calls d() before acting.
                 binding.drawerLayout.t();
                 return;
             case 1:
-                f_2.K(activity, "DASHBOARD_NAVIGATION_RATE_US");
+                Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_RATE_US");
                 binding.drawerLayout.d();
                 new RatingPrompt(23).show(true, activity);
                 return;
             case 2:
-                f_2.K(activity, "DASHBOARD_NAVIGATION_SHARE_APP");
+                Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_SHARE_APP");
                 binding.drawerLayout.d();
                 new AppUtils().shareApp(activity);
                 return;
             case 3:
-                f_2.K(activity, "DASHBOARD_MORE_APP");
+                Extensions.logEvent(activity, "DASHBOARD_MORE_APP");
                 binding.drawerLayout.d();
                 // Cleared before leaving the app for the external link, as with sharing on the
                 // history screen.
-                AppOpenAdsHandler.showAdOnResume = false;
+                AppOpenAdsHandler.allowAppOpenAds = false;
                 try {
                     // The URL is read at click time. A null value or a URL no app can handle
                     // throws, the exception is caught, and nothing else happens.
@@ -81,18 +81,18 @@ public final class MainNavClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                f_2.K(activity, "DASHBOARD_FEEDBACK");
+                Extensions.logEvent(activity, "DASHBOARD_FEEDBACK");
                 binding.drawerLayout.d();
                 AppUtils.sendFeedback(activity);
                 return;
             case 5:
-                f_2.K(activity, "DASHBOARD_ABOUT_US");
+                Extensions.logEvent(activity, "DASHBOARD_ABOUT_US");
                 binding.drawerLayout.d();
                 AdsHelper.getInstance();
                 activity.startActivity(new Intent(activity, new DataHubConstant(activity).showAboutUsPage()));
                 return;
             case 6:
-                f_2.K(activity, "DASHBOARD_NAVIGATION_LANGUAGE");
+                Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_LANGUAGE");
                 binding.drawerLayout.d();
                 activity.startActivity(new Intent(activity, LanguageActivity.class));
                 // The full ad is requested after the new screen starts. Codes 7 and default use
@@ -100,7 +100,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);
                 return;
             case 7:
-                f_2.K(activity, "DASHBOARD_NAVIGATION_HISTORY");
+                Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_HISTORY");
                 binding.drawerLayout.d();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);

@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.Activity;
+import utils.Extensions;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.media.MediaPlayer;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import androidx.camera.core.c0_2;
 import androidx.camera.core.d0_2;
 import androidx.camera.core.f0_2;
-import androidx.camera.core.impl.utils.q_2;
 
 import callback.BottomBannerCallback;
 
@@ -22,7 +22,7 @@ import engine.app.inapp.BillingListActivityNew;
 import java.io.File;
 import java.io.OutputStream;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepared callback with two uses. Mode 0 on CameraActivity plays the shutter sound and then
@@ -45,19 +45,19 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             case 0:
                 CameraActivity cameraActivity = (CameraActivity) activity;
                 int cameraCode = CameraActivity.DEFAULT_CODE;
-                d_2.g(cameraActivity,"this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity,"this$0");
                 MediaPlayer mediaPlayer2 = cameraActivity.mediaPlayer;
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.start();
                 }
                 f0_2 imageCapture = cameraActivity.imageCapture;
                 if (imageCapture == null) {
-                    d_2.u("imageCapture");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
                     throw null;
                 } else {
                     // imageFile is assigned before the capture call, so it already points at the
                     // new file when results arrive.
-                    File file2 = q_2.u(cameraActivity);
+                    File file2 = Extensions.createImageFile(cameraActivity);
                     cameraActivity.imageFile = file2;
                     BottomBannerCallback callback = new BottomBannerCallback(file2);
                     d0_2 outputOptions = new d0_2(file2, (ContentResolver) callback.contentResolver, (Uri) callback.uri, (ContentValues) callback.contentValues, (OutputStream) callback.outputStream, (c0_2) callback.metadata);
@@ -70,17 +70,17 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 default:
                 BillingListActivityNew billingListActivityNew = (BillingListActivityNew) activity;
                 int billingCode = BillingListActivityNew.DEFAULT_CODE;
-                d_2.g(billingListActivityNew,"this$0");
+                Intrinsics.checkNotNullParameter(billingListActivityNew,"this$0");
                 // The placeholders stay visible until this point, when the video is ready to play.
                 mediaPlayer.setLooping(true);
                 View view2 = billingListActivityNew.videoView;
-                d_2.d(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(View.VISIBLE);
                 ImageView imageView2 = billingListActivityNew.placeholderImage;
-                d_2.d(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 imageView2.setVisibility(View.GONE);
                 View view3 = billingListActivityNew.placeholderView;
-                d_2.d(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setVisibility(View.GONE);
                 break;
         }

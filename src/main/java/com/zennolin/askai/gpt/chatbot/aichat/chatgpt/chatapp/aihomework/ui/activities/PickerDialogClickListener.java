@@ -6,7 +6,7 @@ import com.canhub.cropper.CropImageActivity;
 
 import functions.UnaryFunction;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler whose behavior depends on mode. 0 forwards to onPositive and 1 forwards to
@@ -27,19 +27,19 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
         switch (currentMode) {
             case 0:
                 DialogActionCallback dialogActionCallback = (DialogActionCallback) obj;
-                d_2.g(dialogActionCallback,"$l");
+                Intrinsics.checkNotNullParameter(dialogActionCallback,"$l");
                 dialogActionCallback.onPositive(dialogInterface);
                 return;
             case 1:
                 DialogActionCallback dialogActionCallback2 = (DialogActionCallback) obj;
-                d_2.g(dialogActionCallback2,"$l");
+                Intrinsics.checkNotNullParameter(dialogActionCallback2,"$l");
                 dialogActionCallback2.onNegative(dialogInterface);
                 return;
             default:
                 UnaryFunction openSource = (UnaryFunction) obj;
                 CropImageActivity.Source source = CropImageActivity.Source.CAMERA;
                 int cropCode = CropImageActivity.j;
-                d_2.g(openSource,"$openSource");
+                Intrinsics.checkNotNullParameter(openSource,"$openSource");
                 // Item 0 of the picker list means camera. Every other index falls back to gallery.
                 if (i != 0) {
                     source = CropImageActivity.Source.GALLERY;

@@ -1,13 +1,13 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.Dialog;
+import utils.Extensions;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 
 /**
  * Result screen handler. Code 0 routes the toolbar back to handleBackPress. Any other code asks to
@@ -27,7 +27,7 @@ public final class ResultClickListener implements View.OnClickListener {
         ResultActivity activity = this.activity;
         switch (action) {
             case 0:
-                f_2.K(activity, "RESULT_TOOLBAR_BACK");
+                Extensions.logEvent(activity, "RESULT_TOOLBAR_BACK");
                 activity.handleBackPress();
                 return;
             default:

@@ -39,7 +39,7 @@ public final class SplashRunnable implements Runnable {
                 activity.isDelayOver = true;
                 GCMPreferences preferences = activity.preferences;
                 // Unlike code 1, preferences go through d_2.d here before use.
-                kotlin.coroutines.d_2.d(preferences);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
                 // Both checks below need isInitDone. With it false, neither path opens and only
                 // isDelayOver changes.
                 if (preferences.isFirsttime() && activity.isInitDone) {
@@ -59,7 +59,7 @@ public final class SplashRunnable implements Runnable {
                 // isFirsttime is read again. The two checks exclude each other only if that value
                 // does not change in between.
                 GCMPreferences currentPreferences = activity.preferences;
-                kotlin.coroutines.d_2.d(currentPreferences);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentPreferences);
                 if (!currentPreferences.isFirsttime() && activity.isInitDone) {
                     activity.openDashboardThroughFullAd();
                     try {

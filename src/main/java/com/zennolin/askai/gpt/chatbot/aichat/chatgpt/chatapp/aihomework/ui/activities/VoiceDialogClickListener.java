@@ -37,13 +37,13 @@ public final class VoiceDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(dialog, "$dialog");
-                kotlin.coroutines.d_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before the prompt count changes and the flow continues.
                 dialog.dismiss();
                 GCMPreferences gcmPreferences = activity.gcmPreferences;
                 if (gcmPreferences == null) {
-                    kotlin.coroutines.d_2.u("gcmPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gcmPreferences");
                     throw null;
                 }
                 // Gives back one prompt before proceeding, so a remaining count of 2 becomes 3.
@@ -52,16 +52,16 @@ public final class VoiceDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(dialog, "$dialog");
-                kotlin.coroutines.d_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 AdsHelper.getInstance();
                 AdsHelper.openBillingPage(activity, "DASHBOARD_NAVIGATION_PREMIUM");
                 return;
             default:
                 int i3 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                kotlin.coroutines.d_2.g(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The chat is cleared before the dismiss, so the dialog stays up until clearing
                 // returns.
                 activity.clearChat();

@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
 import android.app.Dialog;
+import utils.Extensions;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -28,20 +29,20 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.K(activity, "VOICE_SEARCH_BACK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, "VOICE_SEARCH_BACK");
                 activity.finish();
                 return;
             case 1:
                 int i2 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.K(activity, "VOICE_SEARCH_CLOSE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, "VOICE_SEARCH_CLOSE");
                 activity.finish();
                 return;
             case 2:
                 int i3 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.K(activity, "VOICE_CLEAR");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, "VOICE_CLEAR");
                 // Case 2 asks for confirmation before clearing, while case 3 clears the chat at
                 // once with no dialog.
                 final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
@@ -57,7 +58,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 TextView titleView = (TextView) dialog.findViewById(R.id.title);
                 View descriptionView = dialog.findViewById(R.id.description);
                 titleView.setText(activity.getResources().getString(R.string.delete_chat_history));
-                kotlin.coroutines.d_2.f(descriptionView, "description");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "description");
                 // 8 is View.GONE, so the dialog shows only the title and the two buttons.
                 descriptionView.setVisibility(8);
                 TextView yesButton = (TextView) yesView;
@@ -71,19 +72,19 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.K(activity, "VOICE_SEARCH_CLEAR");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, "VOICE_SEARCH_CLEAR");
                 activity.clearChat();
                 return;
             default:
                 int i5 = VoiceSearchActivity.requestCode;
-                kotlin.coroutines.d_2.g(activity, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.K(activity, "VOICE_SEARCH_DONE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Extensions.logEvent(activity, "VOICE_SEARCH_DONE");
                 GCMPreferences gcmPreferences = activity.gcmPreferences;
                 // If the preferences field was never set, the click ends in a throw rather than
                 // falling back to either screen.
                 if (gcmPreferences == null) {
-                    kotlin.coroutines.d_2.u("gcmPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gcmPreferences");
                     throw null;
                 }
                 // On a first chat an introductory dialog comes before moving on. Otherwise the

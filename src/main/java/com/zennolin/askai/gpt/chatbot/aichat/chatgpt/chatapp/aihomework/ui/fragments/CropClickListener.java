@@ -1,12 +1,13 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
 
 import android.graphics.Bitmap;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.View;
 
 import com.canhub.cropper.CropImageView;
 
 import app.ui.binding.CropLayoutBinding;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the two crop-screen buttons. Action 0 reloads the stored bitmap, and any other value
@@ -28,10 +29,10 @@ public final class CropClickListener implements View.OnClickListener {
         CropFragment cropFragment = this.fragment;
         switch (i) {
             case 0:
-                kotlin.coroutines.d_2.g(cropFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropFragment, "this$0");
                 CropLayoutBinding cropLayoutBinding = cropFragment.binding;
                 if (cropLayoutBinding == null) {
-                    kotlin.coroutines.d_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CropImageView cropImageView = (CropImageView) cropLayoutBinding.imageView;
@@ -40,7 +41,7 @@ public final class CropClickListener implements View.OnClickListener {
                 cropImageView.setImageBitmap(null);
                 CropLayoutBinding cropLayoutBinding2 = cropFragment.binding;
                 if (cropLayoutBinding2 == null) {
-                    kotlin.coroutines.d_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CropImageView cropImageView2 = (CropImageView) cropLayoutBinding2.imageView;
@@ -51,12 +52,12 @@ public final class CropClickListener implements View.OnClickListener {
                     cropImageView2.setImageBitmap(bitmap);
                     return;
                 } else {
-                    kotlin.coroutines.d_2.u("bitmap");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
             default:
-                kotlin.coroutines.d_2.g(cropFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.I(com.bumptech.glide.e_2.e(cropFragment), d0_2.b, null, new CropFragment$cropImage$1(cropFragment, null), 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropFragment, "this$0");
+                androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(cropFragment), Dispatchers.getIO(), null, new CropFragment$cropImage$1(cropFragment, null), 2);
                 return;
         }
     }

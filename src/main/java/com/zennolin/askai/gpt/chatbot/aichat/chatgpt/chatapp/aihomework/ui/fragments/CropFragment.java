@@ -1,6 +1,8 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
 
 import android.graphics.Bitmap;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +21,7 @@ import com.canhub.cropper.r_2;
 import com.canhub.cropper.s_2;
 
 import app.ui.binding.CropLayoutBinding;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.Dispatchers;
 import app.work.listener.FragmentChangeListener;
 
 /**
@@ -50,7 +52,7 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
         super.onDestroyView();
         CropLayoutBinding cropLayoutBinding = this.binding;
         if (cropLayoutBinding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CropImageView) cropLayoutBinding.imageView).setOnSetImageUriCompleteListener(null);
@@ -58,37 +60,37 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
         if (cropLayoutBinding2 != null) {
             ((CropImageView) cropLayoutBinding2.imageView).setOnCropImageCompleteListener(null);
         } else {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.coroutines.d_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and attachToRoot false. The container and the inflater
         // passed in are not used.
         View view = getLayoutInflater().inflate(R.layout.fragment_crop, (ViewGroup) null, false);
         // i always holds the id being looked up, so the failure message names the first view that
         // is absent.
         int i = R.id.cropperImage;
-        CropImageView cropImageView = (CropImageView) com.bumptech.glide.d_2.l(R.id.cropperImage, view);
+        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, R.id.cropperImage);
         if (cropImageView != null) {
             i = R.id.done;
-            TextView doneView = (TextView) com.bumptech.glide.d_2.l(R.id.done, view);
+            TextView doneView = (TextView) ViewBindings.findChildViewById(view, R.id.done);
             if (doneView != null) {
                 i = R.id.retry;
-                TextView retryView = (TextView) com.bumptech.glide.d_2.l(R.id.retry, view);
+                TextView retryView = (TextView) ViewBindings.findChildViewById(view, R.id.retry);
                 if (retryView != null) {
                     i = R.id.viewBtn;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.d_2.l(R.id.viewBtn, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.viewBtn);
                     if (constraintLayout != null) {
                         // The listeners below are wired only after the binding exists.
                         this.binding = new CropLayoutBinding((ConstraintLayout) view, cropImageView, doneView, retryView, constraintLayout);
-                        androidx.camera.core.impl.utils.executor.f_2.I(com.bumptech.glide.e_2.e(this), d0_2.b, null, new CropFragment$initBlock$1(this, null), 2);
+                        androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CropFragment$initBlock$1(this, null), 2);
                         CropLayoutBinding cropLayoutBinding = this.binding;
                         if (cropLayoutBinding == null) {
-                            kotlin.coroutines.d_2.u("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // subtitle gets action 0, which reloads the bitmap, and titleText gets
@@ -96,25 +98,25 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
                         cropLayoutBinding.subtitle.setOnClickListener(new CropClickListener(this, 0));
                         CropLayoutBinding cropLayoutBinding2 = this.binding;
                         if (cropLayoutBinding2 == null) {
-                            kotlin.coroutines.d_2.u("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         cropLayoutBinding2.titleText.setOnClickListener(new CropClickListener(this, 1));
                         CropLayoutBinding cropLayoutBinding3 = this.binding;
                         if (cropLayoutBinding3 == null) {
-                            kotlin.coroutines.d_2.u("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CropImageView) cropLayoutBinding3.imageView).setOnCropWindowChangedListener(this);
                         CropLayoutBinding cropLayoutBinding4 = this.binding;
                         if (cropLayoutBinding4 == null) {
-                            kotlin.coroutines.d_2.u("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CropImageView) cropLayoutBinding4.imageView).setOnSetImageUriCompleteListener(this);
                         CropLayoutBinding cropLayoutBinding5 = this.binding;
                         if (cropLayoutBinding5 == null) {
-                            kotlin.coroutines.d_2.u("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CropImageView) cropLayoutBinding5.imageView).setOnCropImageCompleteListener(this);
@@ -122,7 +124,7 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
                         if (cropLayoutBinding6 != null) {
                             return cropLayoutBinding6.root;
                         }
-                        kotlin.coroutines.d_2.u("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -135,13 +137,13 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
 
     @Override
     public final void i(CropImageView cropImageView, Uri uri, Exception error) {
-        kotlin.coroutines.d_2.g(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
     }
 
     @Override
     public final void j(CropImageView view, n_2 result) {
         // Hands field d of the crop result to CropFragment$setResult$1, launched the same way as
         // the crop and the initial load.
-        androidx.camera.core.impl.utils.executor.f_2.I(com.bumptech.glide.e_2.e(this), d0_2.b, null, new CropFragment$setResult$1(this, result.d, null), 2);
+        androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CropFragment$setResult$1(this, result.d, null), 2);
     }
 }

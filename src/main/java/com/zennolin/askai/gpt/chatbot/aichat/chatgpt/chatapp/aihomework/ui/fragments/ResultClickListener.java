@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
 
 import android.os.Bundle;
+import utils.Extensions;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,23 +32,23 @@ public final class ResultClickListener implements View.OnClickListener {
         ResultFragment resultFragment = this.fragment;
         switch (i) {
             case 0:
-                kotlin.coroutines.d_2.g(resultFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.L(resultFragment, "RESULT_RETAKE_IMAGE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Extensions.logEvent(resultFragment, "RESULT_RETAKE_IMAGE");
                 ((ResultActivity) resultFragment.fragmentChangeListener).retakeImage();
                 return;
             case 1:
-                kotlin.coroutines.d_2.g(resultFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.L(resultFragment, "RESULT_EDIT_IMAGE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Extensions.logEvent(resultFragment, "RESULT_EDIT_IMAGE");
                 ResultActivity resultActivity = (ResultActivity) resultFragment.fragmentChangeListener;
                 ResultActivityBinding resultActivityBinding = resultActivity.binding;
                 if (resultActivityBinding == null) {
-                    kotlin.coroutines.d_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) resultActivityBinding.subtitle).setText(resultActivity.getResources().getString(R.string.crop));
                 ResultActivityBinding resultActivityBinding2 = resultActivity.binding;
                 if (resultActivityBinding2 == null) {
-                    kotlin.coroutines.d_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) resultActivityBinding2.subtitle).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -56,7 +57,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // not been set before edit is tapped, the click throws.
                 String str = resultActivity.originalFilePath;
                 if (str == null) {
-                    kotlin.coroutines.d_2.u("originalFilePath");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalFilePath");
                     throw null;
                 }
                 bundle.putString("FOR_BUNDLE_FILEPATH", str);
@@ -66,7 +67,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 resultActivity.cropFragment.setArguments(bundle);
                 r0_2 fragmentManager = resultActivity.fragmentManager;
                 if (fragmentManager == null) {
-                    kotlin.coroutines.d_2.u("fragmentManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 // The transaction is stored on the activity before use and is given the container
@@ -76,7 +77,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 int i2 = R.id.container;
                 CropFragment cropFragment = resultActivity.cropFragment;
                 if (cropFragment == null) {
-                    kotlin.coroutines.d_2.u("cropFragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cropFragment");
                     throw null;
                 }
                 transaction.d(i2, cropFragment, null);
@@ -85,19 +86,19 @@ public final class ResultClickListener implements View.OnClickListener {
                     transaction2.f();
                     return;
                 } else {
-                    kotlin.coroutines.d_2.u("fragmentTransaction");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentTransaction");
                     throw null;
                 }
             case 2:
-                kotlin.coroutines.d_2.g(resultFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.L(resultFragment, "RESULT_ASK_AI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Extensions.logEvent(resultFragment, "RESULT_ASK_AI");
                 // Case 2 and the default both pass RESULT_ASK_AI. They differ only in the
                 // continuation handed to checkFreeStatus.
                 resultFragment.checkFreeStatus(new ResultFragment$initClickListener$1$3$1(resultFragment));
                 return;
             default:
-                kotlin.coroutines.d_2.g(resultFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.L(resultFragment, "RESULT_ASK_AI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Extensions.logEvent(resultFragment, "RESULT_ASK_AI");
                 resultFragment.checkFreeStatus(new ResultFragment$initClickListener$1$4$1(resultFragment));
                 return;
         }

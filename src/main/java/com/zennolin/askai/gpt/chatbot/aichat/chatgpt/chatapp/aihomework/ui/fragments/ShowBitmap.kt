@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments
 
-import androidx.camera.core.e_2
+import android.view.View
+
 
 internal fun ResultFragment.showBitmap(
     isViewCurrentItem: Boolean?
@@ -8,8 +9,8 @@ internal fun ResultFragment.showBitmap(
     binding.imageView.setImageBitmap(bitmap)
     // Null and false both leave the buttons unchanged; only true updates them.
     if (isViewCurrentItem == true) {
-        e_2.D(binding.askAiForHistoryItem)
-        e_2.s(binding.askAi)
-        e_2.s(binding.retake)
+        binding.askAiForHistoryItem.visibility = View.VISIBLE
+        binding.askAi.visibility = View.GONE
+        binding.retake.visibility = View.GONE
     }
 }

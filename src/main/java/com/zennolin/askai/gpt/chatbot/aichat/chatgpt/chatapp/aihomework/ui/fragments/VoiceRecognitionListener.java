@@ -54,7 +54,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         VoiceSearchFragment.resetListeningState(this.fragment);
         SpeechRecognizer speechRecognizer = this.fragment.speechRecognizer;
         if (speechRecognizer == null) {
-            kotlin.coroutines.d_2.u("speechRecognizer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
             throw null;
         }
         // A destroyed SpeechRecognizer cannot be reused, so a later recording needs a new
@@ -62,12 +62,12 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         speechRecognizer.destroy();
         CropLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding.subtitle;
-        kotlin.coroutines.d_2.f(textView, "binding.tapToRecord");
-        androidx.camera.core.e_2.D(textView);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tapToRecord");
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -92,24 +92,24 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         Log.d("TAG", sb.toString());
         CropLayoutBinding binding = this.fragment.binding;
         if (binding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // If results is null, the title is set to null, which a TextView shows as empty text.
         binding.titleText.setText(recognized != null ? recognized.get(0) : null);
         VoiceSearchActivity voiceSearchActivity = (VoiceSearchActivity) this.fragment.listener;
         String string = this.fragment.getResources().getString(R.string.voice);
-        kotlin.coroutines.d_2.f(string, "resources.getString(R.string.voice)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.voice)");
         voiceSearchActivity.updateStatus(string);
         CropLayoutBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding2.imageView).setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_mic));
         CropLayoutBinding binding3 = this.fragment.binding;
         if (binding3 == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) binding3.animation;
@@ -119,31 +119,31 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         VoiceSearchFragment voiceSearchFragment = this.fragment;
         CropLayoutBinding binding4 = voiceSearchFragment.binding;
         if (binding4 == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The question is read back from the title view, so a null result gives an empty string,
         // not null.
         String string2 = binding4.titleText.getText().toString();
-        kotlin.coroutines.d_2.g(string2, "question");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string2, "question");
         voiceSearchActivity.question = string2;
         VoiceSearchActivityBinding voiceSearchActivityBinding = voiceSearchActivity.binding;
         if (voiceSearchActivityBinding == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = voiceSearchActivityBinding.viewDone;
-        kotlin.coroutines.d_2.f(view, "binding.viewDone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.viewDone");
         // 0 is VISIBLE, so the done control appears once a question is set, and 8 (GONE) then
         // hides tap-to-record.
         view.setVisibility(0);
         CropLayoutBinding binding5 = voiceSearchFragment.binding;
         if (binding5 == null) {
-            kotlin.coroutines.d_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view2 = binding5.subtitle;
-        kotlin.coroutines.d_2.f(view2, "binding.tapToRecord");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.tapToRecord");
         view2.setVisibility(8);
     }
 

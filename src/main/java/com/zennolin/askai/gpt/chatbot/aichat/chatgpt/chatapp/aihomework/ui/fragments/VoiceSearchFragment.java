@@ -1,6 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
 
 import android.content.Intent;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activ
 import app.ui.binding.CropLayoutBinding;
 import listener.ActivityContract;
 
-import kotlin.coroutines.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -36,7 +37,7 @@ public final class VoiceSearchFragment extends ToastFragment {
 
     public VoiceSearchFragment(ActivityContract onVoiceDetectListener) {
         super();
-        d_2.g(onVoiceDetectListener, "onVoiceDetectListener");
+        Intrinsics.checkNotNullParameter(onVoiceDetectListener, "onVoiceDetectListener");
         this.listener = onVoiceDetectListener;
     }
 
@@ -48,13 +49,13 @@ public final class VoiceSearchFragment extends ToastFragment {
     public static final void resetListeningState(VoiceSearchFragment voiceSearchFragment) {
 
         String text = voiceSearchFragment.getResources().getString(R.string.voice);
-        d_2.f(text, "resources.getString(R.string.voice)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.voice)");
         ((VoiceSearchActivity) voiceSearchFragment.listener).onVoiceDetected(text);
         voiceSearchFragment.isListening = false;
         {
             CropLayoutBinding binding = voiceSearchFragment.binding;
             if (binding == null) {
-                d_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
@@ -64,7 +65,7 @@ public final class VoiceSearchFragment extends ToastFragment {
         {
             CropLayoutBinding binding = voiceSearchFragment.binding;
             if (binding == null) {
-                d_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) binding.imageView).setImageDrawable(voiceSearchFragment.getResources().getDrawable(R.drawable.ic_mic));
@@ -72,7 +73,7 @@ public final class VoiceSearchFragment extends ToastFragment {
 
         SpeechRecognizer speechRecognizer = voiceSearchFragment.speechRecognizer;
         if (speechRecognizer == null) {
-            d_2.u("speechRecognizer");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
             throw null;
         }
         // The recognizer is stopped, not destroyed, so the same recognizer and intent can be
@@ -81,11 +82,11 @@ public final class VoiceSearchFragment extends ToastFragment {
         {
             CropLayoutBinding binding = voiceSearchFragment.binding;
             if (binding == null) {
-                d_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = binding.subtitle;
-            d_2.f(view, "binding.tapToRecord");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.tapToRecord");
             // 4 is View.INVISIBLE, so the hint keeps its layout space.
             view.setVisibility(4);
         }
@@ -99,11 +100,11 @@ public final class VoiceSearchFragment extends ToastFragment {
 
         CropLayoutBinding binding = this.binding;
         if (binding == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding.subtitle;
-        d_2.f(view, "binding.tapToRecord");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.tapToRecord");
         view.setVisibility(4);
         if (!this.isListening) {
             setupRecognizer();
@@ -119,7 +120,7 @@ public final class VoiceSearchFragment extends ToastFragment {
         {
             CropLayoutBinding binding = this.binding;
             if (binding == null) {
-                d_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
@@ -128,14 +129,14 @@ public final class VoiceSearchFragment extends ToastFragment {
         }
 
         SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
-        d_2.f(createSpeechRecognizer, "createSpeechRecognizer(context)");
+        Intrinsics.checkNotNullExpressionValue(createSpeechRecognizer, "createSpeechRecognizer(context)");
         this.speechRecognizer = createSpeechRecognizer;
         this.speechRecognizerIntent =
                 new Intent("android.speech.action.RECOGNIZE_SPEECH");
 
         Intent intent = this.speechRecognizerIntent;
         if (intent == null) {
-            d_2.u("speechRecognizerIntent");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizerIntent");
             throw null;
         }
 
@@ -144,7 +145,7 @@ public final class VoiceSearchFragment extends ToastFragment {
 
         Intent intent2 = this.speechRecognizerIntent;
         if (intent2 == null) {
-            d_2.u("speechRecognizerIntent");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizerIntent");
             throw null;
         }
 
@@ -152,7 +153,7 @@ public final class VoiceSearchFragment extends ToastFragment {
 
         Intent intent3 = this.speechRecognizerIntent;
         if (intent3 == null) {
-            d_2.u("speechRecognizerIntent");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizerIntent");
             throw null;
         }
 
@@ -163,7 +164,7 @@ public final class VoiceSearchFragment extends ToastFragment {
         {
             SpeechRecognizer speechRecognizer = this.speechRecognizer;
             if (speechRecognizer == null) {
-                d_2.u("speechRecognizer");
+                Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
                 throw null;
             }
             speechRecognizer.setRecognitionListener(new VoiceRecognitionListener(this));
@@ -179,35 +180,35 @@ public final class VoiceSearchFragment extends ToastFragment {
 
         CropLayoutBinding binding = this.binding;
         if (binding == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding.animation).d();
 
         CropLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
-            d_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding2.imageView).setImageDrawable(getResources().getDrawable(R.drawable.ic_listening));
 
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
         if (speechRecognizer == null) {
-            d_2.u("speechRecognizer");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
             throw null;
         }
         Intent intent4 = this.speechRecognizerIntent;
         if (intent4 != null) {
             speechRecognizer.startListening(intent4);
         } else {
-            d_2.u("speechRecognizerIntent");
+            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizerIntent");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
         View view = getLayoutInflater().inflate(R.layout.fragment_voice_search, viewGroup, false);
@@ -215,16 +216,16 @@ public final class VoiceSearchFragment extends ToastFragment {
         // id always holds the last view looked up, so the exception below names the first missing
         // one.
         int id = R.id.animationView;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.d_2.l(id, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (lottieAnimationView != null) {
             id = R.id.detectedText;
-            TextView textView = (TextView) com.bumptech.glide.d_2.l(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.startListening;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.l(id, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.tapToRecord;
-                    TextView textView2 = (TextView) com.bumptech.glide.d_2.l(id, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         binding = new CropLayoutBinding((ConstraintLayout) view, lottieAnimationView, textView, imageView, textView2);
                         lottieAnimationView.k = false;
@@ -236,13 +237,13 @@ public final class VoiceSearchFragment extends ToastFragment {
                         Bundle arguments = getArguments();
                         // Listening starts at once only when FOR_VOICE_SEARCH is true. Missing
                         // arguments or a missing key count as false.
-                        if (d_2.a(arguments != null ? Boolean.valueOf(arguments.getBoolean("FOR_VOICE_SEARCH", false)) : null, true)) {
+                        if (Intrinsics.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("FOR_VOICE_SEARCH", false)) : null, true)) {
                             startListening();
                         }
 
                         CropLayoutBinding binding = this.binding;
                         if (binding == null) {
-                            d_2.u("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -253,7 +254,7 @@ public final class VoiceSearchFragment extends ToastFragment {
 
                         CropLayoutBinding binding2 = this.binding;
                         if (binding2 == null) {
-                            d_2.u("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -264,7 +265,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                         if (binding5 != null) {
                             return binding5.root;
                         }
-                        d_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -285,7 +286,7 @@ public final class VoiceSearchFragment extends ToastFragment {
         if (this.isListening) {
             SpeechRecognizer speechRecognizer = this.speechRecognizer;
             if (speechRecognizer == null) {
-                d_2.u("speechRecognizer");
+                Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
                 throw null;
             }
             speechRecognizer.stopListening();
@@ -293,7 +294,7 @@ public final class VoiceSearchFragment extends ToastFragment {
             if (speechRecognizer2 != null) {
                 speechRecognizer2.destroy();
             } else {
-                d_2.u("speechRecognizer");
+                Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
                 throw null;
             }
         }

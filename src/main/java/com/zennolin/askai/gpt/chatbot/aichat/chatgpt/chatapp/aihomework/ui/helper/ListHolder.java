@@ -1,6 +1,8 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper;
 
-import app.history.ChatOptions;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
+
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 
@@ -9,8 +11,15 @@ import java.util.ArrayList;
  */
 public final class ListHolder {
 
-    public static final ChatOptions DEFAULT_RANGE = new ChatOptions(1, 0);
+    public static final IntRange DEFAULT_RANGE = new IntRange(1, 0);
     public static ListHolder instance;
-    public ArrayList items;
-    public ArrayList pendingItems;
+    public ArrayList<HistoryModel> items;
+    public ArrayList<HistoryModel> pendingItems;
+
+    public static ListHolder instance() {
+        if (instance == null) {
+            instance = new ListHolder();
+        }
+        return instance;
+    }
 }

@@ -12,7 +12,7 @@ import listener.CameraCallback;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Touch handler shared by the upper handle, lower handle and drag area of a resizable frame. All
@@ -73,7 +73,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(d0_2.b), null, null,
+                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
                         new CustomResizableView$manageUpside$1(
                                 event, this, null), 3);
         } else
@@ -89,7 +89,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(d0_2.b), null, null,
+                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
                         new CustomResizableView$manageDownside$1(
                                 event, this, null), 3);
         } else
@@ -105,7 +105,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(d0_2.b), null, null,
+                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
                         new CustomResizableView$manageDrag$1(
                                 event, this, null), 3);
         } else

@@ -1,0 +1,4 @@
+package function
+
+/** Told true when an answer row was shared, so the conversation isn't saved on that pause. */
+typealias ClickCallback = (Boolean) -> Unit

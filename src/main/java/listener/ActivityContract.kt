@@ -1,0 +1,4 @@
+package listener
+
+/** The screen that hosts a VoiceSearchFragment. */
+interface ActivityContract

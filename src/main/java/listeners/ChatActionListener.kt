@@ -1,0 +1,4 @@
+package listeners
+
+/** What a ChatAdapter's rows act for: the chat screen. */
+interface ChatActionListener

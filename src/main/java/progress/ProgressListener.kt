@@ -1,0 +1,6 @@
+package progress
+
+/** Hears whether a typed-out answer is still being typed. */
+interface ProgressListener {
+    fun onAnimationRun(isRunning: Boolean) {}
+}

@@ -1,0 +1,4 @@
+package updatelistener
+
+/** The screen that an in-app update check reports back to. */
+interface UpdateListener
