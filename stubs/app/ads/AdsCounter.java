@@ -76,4 +76,11 @@ public class AdsCounter {
     public static void updateStartCount(Context context, int value) {
         count(context, "fullservicecount_start", "fullservicecount_start", value);
     }
+
+    /** Shows a full-page ad when the context is an activity; the ads engine decides whether one is due. */
+    public static void showAd(Context context) {
+        if (context instanceof android.app.Activity) {
+            engine.app.adshandler.AdsHelper.getInstance().showFullAds((android.app.Activity) context, "RATE_US", false);
+        }
+    }
 }

@@ -21,6 +21,7 @@ public class AdRequester {
     public final AdResponseCallback callback;
     public final Context context;
     public String placement;
+    public String gcmID;
     public int requestCode;
 
     public AdRequester(Context context, AdResponseCallback callback) {

@@ -14,49 +14,50 @@ import com.example.chatgpt.utils.TypeWriterTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The typed-out answer, fragment_process_chat.
+ * The typed-out answer, fragment_process_chat. Fields are named for what they show: the prompt in headerText, the
+ * answer typed into typewriter, the robot in pauseResume.
  */
 public final class ProgressChatBinding implements ViewBinding {
     public final RelativeLayout root;
-    public final LottieAnimationView aiRobotIcon;
+    public final LottieAnimationView pauseResume;
     public final AppCompatTextView copyMessage;
     public final LinearLayoutCompat copyShareContainer;
     public final TextView divOne;
     public final AppCompatImageView ivBack;
     public final AppCompatImageView ivRefresh;
     public final LinearLayout llEmailGenerateBtnContainer;
-    public final LinearLayout llProgressView;
+    public final LinearLayout loadingLayout;
     public final AppCompatTextView regenerateBtn;
     public final RelativeLayout rlGeneration;
     public final RelativeLayout rlStaticQuestion;
-    public final ScrollView scrollView;
+    public final ScrollView answerLayout;
     public final AppCompatTextView sendOnMailBtn;
     public final AppCompatTextView shareMessage;
     public final TextView staticText;
     public final RelativeLayout topView;
-    public final TypeWriterTextView tvAnswer;
-    public final TextView tvQuestion;
+    public final TypeWriterTextView typewriter;
+    public final TextView headerText;
 
-    public ProgressChatBinding(RelativeLayout root, LottieAnimationView aiRobotIcon, AppCompatTextView copyMessage, LinearLayoutCompat copyShareContainer, TextView divOne, AppCompatImageView ivBack, AppCompatImageView ivRefresh, LinearLayout llEmailGenerateBtnContainer, LinearLayout llProgressView, AppCompatTextView regenerateBtn, RelativeLayout rlGeneration, RelativeLayout rlStaticQuestion, ScrollView scrollView, AppCompatTextView sendOnMailBtn, AppCompatTextView shareMessage, TextView staticText, RelativeLayout topView, TypeWriterTextView tvAnswer, TextView tvQuestion) {
+    public ProgressChatBinding(RelativeLayout root, LottieAnimationView pauseResume, AppCompatTextView copyMessage, LinearLayoutCompat copyShareContainer, TextView divOne, AppCompatImageView ivBack, AppCompatImageView ivRefresh, LinearLayout llEmailGenerateBtnContainer, LinearLayout loadingLayout, AppCompatTextView regenerateBtn, RelativeLayout rlGeneration, RelativeLayout rlStaticQuestion, ScrollView answerLayout, AppCompatTextView sendOnMailBtn, AppCompatTextView shareMessage, TextView staticText, RelativeLayout topView, TypeWriterTextView typewriter, TextView headerText) {
         this.root = root;
-        this.aiRobotIcon = aiRobotIcon;
+        this.pauseResume = pauseResume;
         this.copyMessage = copyMessage;
         this.copyShareContainer = copyShareContainer;
         this.divOne = divOne;
         this.ivBack = ivBack;
         this.ivRefresh = ivRefresh;
         this.llEmailGenerateBtnContainer = llEmailGenerateBtnContainer;
-        this.llProgressView = llProgressView;
+        this.loadingLayout = loadingLayout;
         this.regenerateBtn = regenerateBtn;
         this.rlGeneration = rlGeneration;
         this.rlStaticQuestion = rlStaticQuestion;
-        this.scrollView = scrollView;
+        this.answerLayout = answerLayout;
         this.sendOnMailBtn = sendOnMailBtn;
         this.shareMessage = shareMessage;
         this.staticText = staticText;
         this.topView = topView;
-        this.tvAnswer = tvAnswer;
-        this.tvQuestion = tvQuestion;
+        this.typewriter = typewriter;
+        this.headerText = headerText;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
-        database.internalInitInvalidationTracker(db);
+        ((com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.HistoryDB_Impl) database).openInvalidationTracker(db);
     }
 
     @NonNull

@@ -1,4 +1,6 @@
 package function
 
 /** Told true when an answer row was shared, so the conversation isn't saved on that pause. */
-typealias ClickCallback = (Boolean) -> Unit
+fun interface ClickCallback {
+    fun invoke(clicked: Boolean)
+}

@@ -20,6 +20,8 @@ public class GCMPreferences {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, (String) value);
         }
@@ -98,11 +100,47 @@ public class GCMPreferences {
         put("dashboard_name", name);
     }
 
-    public int getFullAdsTimingExits() {
-        return preferences.getInt("full_ads_timing_exits", 0);
+    public boolean getGCMRegister() {
+        return preferences.getBoolean("gcm_register", false);
     }
 
-    public void setFullAdsTimingExits(int value) {
+    public void setGCMRegister(boolean registered) {
+        put("gcm_register", registered);
+    }
+
+    public String getGCMID() {
+        return preferences.getString("gcm_id", "NA");
+    }
+
+    public String getTopicAppVersion() {
+        return preferences.getString("topic_app_version", "");
+    }
+
+    public void setTopicAppVersion(String version) {
+        put("topic_app_version", version);
+    }
+
+    public boolean getRegisterAllTopics() {
+        return preferences.getBoolean("register_all_topics", false);
+    }
+
+    public void setRegisterAllTopics(boolean registered) {
+        put("register_all_topics", registered);
+    }
+
+    public boolean getAllSubscribeTopic() {
+        return preferences.getBoolean("all_subscribe_topic", false);
+    }
+
+    public void setAllSubscribeTopic(boolean subscribed) {
+        put("all_subscribe_topic", subscribed);
+    }
+
+    public long getFullAdsTimingExits() {
+        return preferences.getLong("full_ads_timing_exits", 0L);
+    }
+
+    public void setFullAdsTimingExits(long value) {
         put("full_ads_timing_exits", value);
     }
 }

@@ -38,7 +38,7 @@ public final class InHouseAdsLoader implements AdResponseCallback {
             @NonNull Object obj) {
         System.out.println("here is the response of INHOUSE " + obj);
         // The response object is handled only through its toString() text.
-        new DataHubHandler().parseInHouseService(context, obj.toString(), new InHouseAdsDownloadCallback(this));
+        new DataHubHandler().parseInHouseService(context, obj.toString(), new InHouseDownloadCallback(new InHouseNativeAdsLoader(owner, context, layout, params, listener)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class InHouseNativeAdsLoader implements AdResponseCallback {
     public final ViewGroup.LayoutParams params;
     public final AdCallback listener;
 
-    public InHouseNativeAdsLoader(InAppBillingManager owner, Context context, LinearLayout layout, ViewGroup.LayoutParams params, NativeAdListener2 listener) {
+    public InHouseNativeAdsLoader(InAppBillingManager owner, Context context, LinearLayout layout, ViewGroup.LayoutParams params, AdCallback listener) {
         this.owner = owner;
         this.context = context;
         this.layout = layout;

@@ -1,8 +1,8 @@
 package app.ads2;
 
-import androidx.camera.core.impl.utils.q_2;
 
 import com.android.volley.Response;
+import utils.Extensions;
 import com.android.volley.VolleyError;
 
 /**
@@ -18,7 +18,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         String msg = error.toString();
-        q_2.C("response is here " + error);
+        Extensions.printLog("response is here " + error);
 
         // The request code is read from the owner when the error arrives.
         owner.callback.onFailure(owner.requestCode, msg);

@@ -1,8 +1,8 @@
 package app.ads2;
 
-import androidx.camera.core.impl.utils.q_2;
 
 import com.android.volley.Response;
+import utils.Extensions;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class JsonResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object resp) {
         JSONObject response = (JSONObject) resp;
-        q_2.C("7869 response obtained id " + response);
+        Extensions.printLog("7869 response obtained id " + response);
         // Reports under the owner's requestCode as read at response time.
         owner.callback.onSuccess(owner.requestCode, response);
     }

@@ -2,7 +2,7 @@ package app.contract;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ public final class IntentContract extends ResultContract {
     }
 
     @Override
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+    public final Intent createIntent(Context componentActivity, Object obj) {
         Intent intent = (Intent) obj;
         Intrinsics.checkNotNullParameter(componentActivity, "context");
         Intrinsics.checkNotNullParameter(intent, "input");

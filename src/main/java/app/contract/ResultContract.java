@@ -2,17 +2,19 @@ package app.contract;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ResultContract {
-    public abstract Intent createIntent(ComponentActivity context, Object input);
+public abstract class ResultContract extends ActivityResultContract<Object, Object> {
+    public abstract Intent createIntent(Context context, Object input);
 
     /**
      * Null means no immediate result, so the caller launches the intent from createIntent.
      */
-    public UpdateResultListener getSynchronousResult(ComponentActivity context, Object input) {
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
         Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }

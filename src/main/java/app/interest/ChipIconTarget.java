@@ -2,15 +2,16 @@ package app.interest;
 
 import android.graphics.drawable.Drawable;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.google.android.material.chip.Chip;
 
 /**
- * Sets the loaded Drawable as the chip icon. onStart leaves the current icon in place while
- * loading.
+ * Sets the loaded Drawable as the chip icon. Clearing the load leaves the current icon in
+ * place.
  */
-public final class ChipIconTarget extends ImageTarget {
+public final class ChipIconTarget extends CustomTarget<Drawable> {
     public final Chip chip;
 
     public ChipIconTarget(Chip chip2) {
@@ -18,12 +19,11 @@ public final class ChipIconTarget extends ImageTarget {
     }
 
     @Override
-    public final void onStart(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         this.chip.setChipIcon(drawable);
     }
 }

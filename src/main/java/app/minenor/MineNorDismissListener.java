@@ -22,7 +22,7 @@ public final class MineNorDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
 
         Activity activity = this.activity;
-        kotlin.coroutines.d_2.g(activity, "this$0");        
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");        
         activity.finish();
     }
 }

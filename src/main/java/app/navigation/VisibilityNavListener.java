@@ -3,8 +3,10 @@ package app.navigation;
 import android.util.Log;
 import android.view.View;
 
-import androidx.navigation.l_2;
-import androidx.navigation.r_2;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import binding.EntryBinding;
 
@@ -13,7 +15,7 @@ import com.example.chatgpt.activity.AIEntryActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VisibilityNavListener {
+public final class VisibilityNavListener implements NavController.OnDestinationChangedListener {
 
     public final AIEntryActivity activity;
 
@@ -25,7 +27,8 @@ public final class VisibilityNavListener {
      * The bar is hidden on the four chat destinations and shown on every other one, so leaving a
      * chat brings it back.
      */
-    public final void onDestinationChanged(l_2 controller, r_2 destination) {
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int mode = AIEntryActivity.mode;
         AIEntryActivity aIEntryActivity = this.activity;
         Intrinsics.checkNotNullParameter(aIEntryActivity, "this$0");
@@ -33,7 +36,7 @@ public final class VisibilityNavListener {
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Matching is by destination id only, so a new chat screen must be added as a branch here
         // or the bar stays visible on it.
-        int destinationId = destination.j;
+        int destinationId = destination.getId();
         if (destinationId == R.id.ai_chat_navigation) {
             Log.d("TAG", "initObject: 11111");
 

@@ -11,12 +11,11 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.RecyclerViewClickListener;
 
-import clicks.ItemClickHandler;
+import app.chat.adapter.ItemClickListener;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.squareup.picasso.Picasso;
@@ -26,17 +25,15 @@ import engine.app.server.v2.Slave;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.d_2;
-import kotlin.text.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.IndexedRunnable;
 
 /**
  * Lists the billing plans as selectable rows. Plan tiers rank from lowest to highest as weekly,
  * monthly, quarterly, halfYear, yearly, pro. The owned plan is highlighted and any lower tier is
  * dimmed.
  */
-public final class PlanAdapter extends h0_2 {
+public final class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList billingList;
     public final Context context;
     public final RecyclerViewClickListener clickListener;
@@ -44,8 +41,8 @@ public final class PlanAdapter extends h0_2 {
     public int selectedPosition;
 
     public PlanAdapter(Context context, ArrayList billingList, RecyclerViewClickListener recyclerViewClickListener) {
-        d_2.g(context, "context");
-        d_2.g(recyclerViewClickListener, "recyclerViewClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(recyclerViewClickListener, "recyclerViewClickListener");
         this.context = context;
         this.billingList = billingList;
         this.clickListener = recyclerViewClickListener;
@@ -104,32 +101,32 @@ public final class PlanAdapter extends h0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(l1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) viewHolder;
-        d_2.g(planViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(planViewHolder, "holder");
         Object item = this.billingList.get(position);
-        d_2.f(item, "billingList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "billingList[position]");
         final Billing billing = (Billing) item;
         // The offer badge is loaded only for rows whose offer is active.
         if (billing.product_offer_status) {
             Picasso.get().load(billing.product_offer_src).into(planViewHolder.purchasedIcon);
         }
         String productPrice = billing.product_price;
-        d_2.f(productPrice, "billing.product_price");
+        Intrinsics.checkNotNullExpressionValue(productPrice, "billing.product_price");
         int defaultType = PlanViewHolder.DEFAULT_TYPE;
         // Html.fromHtml strips markup from product_price. The shown price is built from that plain
         // text and product_offer_sub_text.
-        String priceText = android.support.v4.media.a_2.B(Html.fromHtml(productPrice).toString(), " ", billing.product_offer_sub_text);
+        String priceText = Html.fromHtml(productPrice).toString() + " " + billing.product_offer_sub_text;
         TextView proPriceView = planViewHolder.proPrice;
         proPriceView.setText(priceText);
         String experimentStatus = Slave.INAPP_EXPERIMENT_STATUS;
         // The previous price is filled in only when the experiment is on and its type is exactly
         // "price".
-        if (experimentStatus != null && j_2.p(experimentStatus, "true", true)) {
+        if (experimentStatus != null && experimentStatus.equalsIgnoreCase("true")) {
             String experimentType = Slave.INAPP_EXPERIMENT_TYPE;
             if (experimentType != null && experimentType.equals("price")) {
                 String previousPrice = billing.pre_product_price;
-                d_2.f(previousPrice, "billing.pre_product_price");
+                Intrinsics.checkNotNullExpressionValue(previousPrice, "billing.pre_product_price");
                 TextView originalPriceView = planViewHolder.originalPrice;
                 originalPriceView.setText(Html.fromHtml(previousPrice).toString());
                 // Strike through the original price
@@ -137,7 +134,7 @@ public final class PlanAdapter extends h0_2 {
             }
         }
         String trialDescription = billing.iap_product_trial_des;
-        d_2.f(trialDescription, "billing.iap_product_trial_des");
+        Intrinsics.checkNotNullExpressionValue(trialDescription, "billing.iap_product_trial_des");
         boolean offerEmpty = true;
         boolean trialEmpty;
         if (trialDescription.length() == 0) {
@@ -148,21 +145,21 @@ public final class PlanAdapter extends h0_2 {
         TextView subsPriceView = planViewHolder.subsPrice;
         // Visibility 0 is VISIBLE and 8 is GONE. A row with no trial text collapses the line
         // instead of leaving a blank gap.
-        if (!trialEmpty && billing.iap_product_trial_des.length() > 0 && !d_2.a(billing.iap_product_trial_des, "")) {
+        if (!trialEmpty && billing.iap_product_trial_des.length() > 0 && !Intrinsics.areEqual(billing.iap_product_trial_des, "")) {
             subsPriceView.setVisibility(0);
             subsPriceView.setText(billing.iap_product_trial_des);
         } else {
             subsPriceView.setVisibility(8);
         }
         String offerText = billing.product_offer_text;
-        d_2.f(offerText, "billing.product_offer_text");
+        Intrinsics.checkNotNullExpressionValue(offerText, "billing.product_offer_text");
         if (offerText.length() != 0) {
             offerEmpty = false;
         }
         TextView proTitleView = planViewHolder.proTitle;
         // The offer title follows the same rule: it is shown only when product_offer_text is
         // non-empty.
-        if (!offerEmpty && billing.product_offer_text.length() > 0 && !d_2.a(billing.product_offer_text, "")) {
+        if (!offerEmpty && billing.product_offer_text.length() > 0 && !Intrinsics.areEqual(billing.product_offer_text, "")) {
             proTitleView.setVisibility(0);
             proTitleView.setText(billing.product_offer_text);
         } else {
@@ -176,13 +173,13 @@ public final class PlanAdapter extends h0_2 {
         // changes. A selected row that is already purchased is drawn unselected.
         if (position == this.selectedPosition) {
             String billingType = billing.billing_type;
-            d_2.f(billingType, "billingData.billing_type");
+            Intrinsics.checkNotNullExpressionValue(billingType, "billingData.billing_type");
             if (!isPurchased(billingType)) {
                 checkBox.setChecked(true);
                 relativeLayout.setBackgroundResource(R.drawable.purchased_plan_bg);
                 // The Handler uses the binding thread's looper, so this runs 100 ms later, after
                 // the current bind pass has finished.
-                new Handler().postDelayed(new IndexedRunnable(position, 2, this), 100L);
+                new Handler().postDelayed(() -> clickListener.onItemClick(position, null), 100L);
             } else {
                 checkBox.setChecked(false);
                 relativeLayout.setBackgroundResource(R.drawable.inapp_corner_color_unselect);
@@ -193,7 +190,7 @@ public final class PlanAdapter extends h0_2 {
         }
         // The click handler captures the position at bind time, so a shifted list needs a rebind
         // to keep it correct.
-        relativeLayout.setOnClickListener(new ItemClickHandler(billing, this, position, 1));
+        relativeLayout.setOnClickListener(new ItemClickListener(billing, this, position, 1));
         String type = billing.billing_type;
         if (type != null) {
             int hashCode = type.hashCode();
@@ -324,12 +321,12 @@ public final class PlanAdapter extends h0_2 {
     }
 
     @Override
-    public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        d_2.g(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is inflated with no parent, so the root's layout_* attributes from the XML are
         // not applied to the row.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_purchase_item_new, null);
-        d_2.f(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PlanViewHolder(inflate);
     }
 }

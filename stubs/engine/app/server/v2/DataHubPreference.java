@@ -25,6 +25,18 @@ public class DataHubPreference {
         return String.valueOf(preferences.getInt("app_launch_count", 1));
     }
 
+    public String getAppVersion() {
+        return preferences.getString("app_version", DataHubConstant.KEY_NA);
+    }
+
+    public void setAdsResponse(String response) {
+        preferences.edit().putString("ads_response", response).apply();
+    }
+
+    public void setCdoCount(int count) {
+        preferences.edit().putInt("cdo_count", count).apply();
+    }
+
     public void setAppName(String name) {
         preferences.edit().putString("app_name", name).apply();
     }

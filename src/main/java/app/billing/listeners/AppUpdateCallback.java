@@ -10,13 +10,13 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import callbacks.UpdateListener;
+import updatelistener.UpdateListener;
 
 public final class AppUpdateCallback implements OnFailureListener, OnSuccessListener {
     public final UpdateListener updateListener;
-    public final androidx.appcompat.app.h_2 updateManager;
+    public final InAppUpdateManager updateManager;
 
-    public AppUpdateCallback(androidx.appcompat.app.h_2 updateManager, UpdateListener updateListener) {
+    public AppUpdateCallback(InAppUpdateManager updateManager, UpdateListener updateListener) {
         this.updateManager = updateManager;
         this.updateListener = updateListener;
     }
@@ -37,7 +37,7 @@ public final class AppUpdateCallback implements OnFailureListener, OnSuccessList
             // Type 0 is AppUpdateType.FLEXIBLE and is tried first. The install listener is
             // registered before the flow starts, so the DOWNLOADED status is not missed.
             boolean flexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(0);
-            androidx.appcompat.app.h_2 manager = this.updateManager;
+            InAppUpdateManager manager = this.updateManager;
             if (flexibleAllowed) {
                 ((AppUpdateManager) manager.d).registerListener((InstallStateUpdatedListener) manager.e);
                 try {

@@ -2,17 +2,17 @@ package app.billing.listeners;
 
 import android.util.Log;
 
-import billingclient.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billingclient.ProductHolder;
-import billingclient.PurchasesUpdatedListener;
-import billingclient.QueryPurchasesListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import callbacks.PurchaseCallbacks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BillingUpdateListener implements PurchasesUpdatedListener, QueryPurchasesListener {
+public final class BillingUpdateListener implements PurchasesUpdatedListener, PurchasesResponseListener {
 
     public final InAppBillingManager billingManager;
 
@@ -27,9 +27,9 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener, Qu
         InAppBillingManager manager;
         manager = billingManager;
 
-        Log.d(LOG_TAG, "onPurchasesUpdated: " + response.responseCode + " " + response.debugMessage);
+        Log.d(LOG_TAG, "onPurchasesUpdated: " + response.getResponseCode() + " " + response.getDebugMessage());
 
-        int responseCode = response.responseCode;
+        int responseCode = response.getResponseCode();
         // Code 0 with a null purchase list falls through to the error branch and only ends the
         // connection.
         if (responseCode == 0 && purchases != null) {
@@ -41,14 +41,14 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener, Qu
             manager.queryProducts();
         } else if (responseCode == 1) {
 
-            Log.d(LOG_TAG, "onPurchasesUpdated: user canceled " + response.responseCode);
+            Log.d(LOG_TAG, "onPurchasesUpdated: user canceled " + response.getResponseCode());
 
             // The connection is ended before the listener hears of the cancel.
             manager.endConnection();
             ((PurchaseCallbacks) manager.listener).onPurchaseCancelled(manager.message);
         } else {
 
-            Log.d(LOG_TAG, "onPurchasesUpdated: error " + response.responseCode);
+            Log.d(LOG_TAG, "onPurchasesUpdated: error " + response.getResponseCode());
             manager.endConnection();
         }
 
@@ -62,10 +62,10 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener, Qu
         manager = billingManager;
 
 
-        Log.d(LOG_TAG, "queryAlreadyPurchasesResult: " + manager.productType + "  " + manager.purchases + "  " + response.responseCode + " " + purchases.size() + "  " + purchases);
+        Log.d(LOG_TAG, "queryAlreadyPurchasesResult: " + manager.productType + "  " + manager.purchases + "  " + response.getResponseCode() + " " + purchases.size() + "  " + purchases);
 
         // A successful query with an empty list counts as nothing found, the same as a failed one.
-        if (response.responseCode == 0 && purchases.size() > 0) {
+        if (response.getResponseCode() == 0 && purchases.size() > 0) {
             manager.handlePurchases(purchases);
         } else {
 

@@ -18,24 +18,16 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.a1_2;
-import androidx.appcompat.widget.j_2;
-import androidx.camera.camera2.internal.n0_2;
-
-import c3.o_2;
-import c3.q_2;
-import c3.v_2;
-import c3.w_2;
-import c3.x_2;
-import c3.y_2;
-
 import callbacks.AdCallback;
 import callbacks.PurchaseCallbacks;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzu;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
@@ -52,7 +44,8 @@ import engine.app.ui.MapperActivity;
 import app.ads.InHouseNativeAdsLoader;
 import app.ads.InlineWebViewClient;
 import app.ads.ClickListener;
-import inhouse.InHouseBannerAdsLoader;
+import app.ads.InHouseAdsLoader;
+import billingclient.ProductHolder;
 
 import app.ads2.AdServiceClient;
 
@@ -67,6 +60,7 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class InAppBillingManager {
@@ -91,9 +85,9 @@ public final class InAppBillingManager {
      */
     private boolean verifyPurchase(Purchase purchase) {
         String base64PublicKey = Slave.INAPP_PUBLIC_KEY;
-        String signedData = purchase.a;
+        String signedData = purchase.getOriginalJson();
 
-        String signature = purchase.b;
+        String signature = purchase.getSignature();
         if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(base64PublicKey) && !TextUtils.isEmpty(signature)) {
             PublicKey key = generatePublicKey(base64PublicKey);
             return verify(key, signedData, signature);
@@ -158,170 +152,73 @@ public final class InAppBillingManager {
     }
 
     /**
-     * Results and failures are both delivered through a new BillingUpdateListener. Every report
-     * logged here passes 9 as the second argument to e_2.n.
+     * Results and failures are both delivered through a new BillingUpdateListener.
      */
     public final void queryProducts() {
-        c3.a_2 productTypeParams = new c3.a_2();
-        productTypeParams.a = productType;
-        // This only rejects null. An empty productType, which is the field's default, passes this
-        // check and is reported through the isEmpty branch below.
-        if (productTypeParams.a == null) {
+        // This only rejects null. An empty productType, which is the field's default, is passed on
+        // and answered by the billing client.
+        if (productType == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        y2.b_2 queryParams = new y2.b_2(productTypeParams);
-        c3.c_2 billingClient = (c3.c_2) this.billingClient;
-        String queryType = (String) queryParams.d;
-        BillingUpdateListener billingUpdateListener = new BillingUpdateListener(this);
-        if (!billingClient.i()) {
-            billingClient.j.N(com.bumptech.glide.e_2.n(2, 9, w_2.j));
-            billingUpdateListener.b(w_2.j, zzu.zzk());
-            return;
-        }
-        if (TextUtils.isEmpty(queryType)) {
-            zzb.zzj("BillingClient", "Please provide a valid product type.");
-            billingClient.j.N(com.bumptech.glide.e_2.n(50, 9, w_2.e));
-            billingUpdateListener.b(w_2.e, zzu.zzk());
-        } else {
-            // A null result from n means the task was not run, so the result of l() is logged and
-            // passed on instead. The listener therefore hears back on every path.
-            if (billingClient.n(new y_2(billingClient, queryType, billingUpdateListener, 3), 30000L, new j_2(billingClient, billingUpdateListener, 13, 0), billingClient.j()) == null) {
-                c3.g_2 errorResult = billingClient.l();
-                billingClient.j.N(com.bumptech.glide.e_2.n(25, 9, errorResult));
-                billingUpdateListener.b(errorResult, zzu.zzk());
-            }
-        }
-
+        BillingClient client = (BillingClient) this.billingClient;
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), new BillingUpdateListener(this));
     }
 
     /**
      * Stores the type and the product list first, because queryProducts and handlePurchases read
-     * them later. Every report logged here passes 6 as the second argument to e_2.n.
+     * them later.
      */
-    public final void startConnection(String productType, ArrayList<q_2> purchases, boolean isFromSubscription) {
+    public final void startConnection(String productType, ArrayList<ProductHolder> purchases, boolean isFromSubscription) {
         this.productType = productType;
         this.purchases = purchases;
 
         Context billingContext = (Context) context;
-        o_2 updatesListener = (o_2) purchasesListener;
+        BillingUpdateListener updatesListener = (BillingUpdateListener) purchasesListener;
         if (billingContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         if (updatesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        c3.c_2 billingClient = new c3.c_2(billingContext, updatesListener);
+        BillingClient billingClient = BillingClient.newBuilder(billingContext).setListener(updatesListener).enablePendingPurchases().build();
         this.billingClient = billingClient;
-
-        a1_2 stateListener = new a1_2(this, isFromSubscription);
-
-
-        if (billingClient.i()) {
-            zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
-
-
-            billingClient.j.O(com.bumptech.glide.e_2.o(6));
-            stateListener.a(w_2.i);
-            return;
-        }
-        androidx.appcompat.app.g_2 logger;
-        // The field e is 1 from the moment binding starts, 0 after a failed bind, and 3 after
-        // endConnection. Both 1 and 3 make this call report an error and return.
-        if (billingClient.e == 1) {
-            zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
-            logger = billingClient.j;
-            c3.g_2 billingResult = w_2.d;
-            logger.N(com.bumptech.glide.e_2.n(37, 6, billingResult));
-            stateListener.a(billingResult);
-            return;
-        }
-        if (billingClient.e == 3) {
-            zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            logger = billingClient.j;
-            c3.g_2 billingResult2 = w_2.j;
-            logger.N(com.bumptech.glide.e_2.n(38, 6, billingResult2));
-            stateListener.a(billingResult2);
-            return;
-        }
-        // Set before binding, so a second call made while this one is pending is rejected by the
-        // check above.
-        billingClient.e = 1;
-        androidx.appcompat.app.g_2 holder = billingClient.h;
-        IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-        filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-        x_2 receiver = (x_2) holder.e;
-        Context receiverContext = (Context) holder.d;
-        // The purchases receiver is registered only once
-        if (!receiver.c) {
-            androidx.appcompat.app.g_2 receiverHolder = receiver.d;
-            // From API 33, registerReceiver accepts export flags, so newer devices register
-            // through a3.a_2.q.
-            if (Build.VERSION.SDK_INT >= 33) {
-                a3.a_2.q(receiverContext, (x_2) receiverHolder.e, filter);
-            } else {
-                receiverContext.registerReceiver((x_2) receiverHolder.e, filter);
-            }
-            receiver.c = true;
-        }
-        zzb.zzi("BillingClient", "Starting in-app billing setup.");
-        billingClient.l = new v_2(billingClient, stateListener);
-        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-        intent.setPackage("com.android.vending");
-        List<ResolveInfo> queryIntentServices = billingClient.i.getPackageManager().queryIntentServices(intent, 0);
-        int responseCode = 1;
-        // Only the first matching service is used, and it must belong to com.android.vending with
-        // a non-null name. Each failure sets its own code: 41 when no service is found, 40 for a
-        // wrong package, 39 when bindService refuses. A null serviceInfo leaves the code at 1.
-        if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-            ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-            if (serviceInfo != null) {
-                String packageName = serviceInfo.packageName;
-                String serviceName = serviceInfo.name;
-                if ("com.android.vending".equals(packageName) && serviceName != null) {
-                    ComponentName componentName = new ComponentName(packageName, serviceName);
-                    Intent bindIntent = new Intent(intent);
-                    bindIntent.setComponent(componentName);
-                    bindIntent.putExtra("playBillingLibraryVersion", billingClient.f);
-                    // Flag 1 is Context.BIND_AUTO_CREATE. On success this method returns without
-                    // calling stateListener, because the outcome arrives later through
-                    // billingClient.l, which holds stateListener.
-                    if (billingClient.i.bindService(bindIntent, billingClient.l, 1)) {
-                        zzb.zzi("BillingClient", "Service was bonded successfully.");
-                        return;
-                    } else {
-                        zzb.zzj("BillingClient", "Connection to Billing service is blocked.");
-                        responseCode = 39;
-                    }
+        // Once connected, the products' purchases are asked for; with no billing service on the
+        // device, none was found.
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    queryProducts();
                 } else {
-                    zzb.zzj("BillingClient", "The device doesn't have valid Play Store.");
-                    responseCode = 40;
+                    ArrayList<String> productIds = new ArrayList<>();
+                    for (ProductHolder holder : purchases) {
+                        productIds.add(holder.productId);
+                    }
+                    ((PurchaseCallbacks) listener).onPurchasesNotFound(productIds);
                 }
             }
-        } else {
-            responseCode = 41;
-        }
-        // Resets e to 0 so a later call can try again instead of being rejected as already
-        // connecting.
-        billingClient.e = 0;
-        zzb.zzi("BillingClient", "Billing service unavailable on device.");
-        androidx.appcompat.app.g_2 failureLogger = billingClient.j;
-        c3.g_2 billingResult3 = w_2.c;
-        failureLogger.N(com.bumptech.glide.e_2.n(responseCode, 6, billingResult3));
-        stateListener.a(billingResult3);
 
-
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     /**
-     * Precondition: startConnection has set billingClient and purchases. Every acknowledge report
-     * logged here passes 3 as the second argument to e_2.n.
+     * Precondition: startConnection has set billingClient and purchases.
      */
     public final void handlePurchases(List<Purchase> list) {
         ArrayList<Purchase> purchases = new ArrayList<>();
         for (Purchase item : list) {
             Log.d(TAG, "handlePurchases: item " + item);
             // A raw purchase state of 4 marks a pending purchase, which is skipped
-            if (item.c.optInt("purchaseState", 1) == 4) {
+            JSONObject purchaseJson;
+            try {
+                purchaseJson = new JSONObject(item.getOriginalJson());
+            } catch (JSONException e) {
+                continue;
+            }
+            if (purchaseJson.optInt("purchaseState", 1) == 4) {
                 continue;
             }
             // One failed signature stops the whole batch. onInvalidPurchase receives the product
@@ -329,51 +226,21 @@ public final class InAppBillingManager {
             // endConnection is not called on this path.
             if (!verifyPurchase(item)) {
                 ArrayList<String> productIds = new ArrayList<>();
-                for (q_2 holder : (List<q_2>) this.purchases) {
-                    productIds.add(holder.a);
+                for (ProductHolder holder : (List<ProductHolder>) this.purchases) {
+                    productIds.add(holder.productId);
                 }
                 ((PurchaseCallbacks) listener).onInvalidPurchase(productIds);
                 Log.d(TAG, "handlePurchases: invalid purchase ");
                 return;
             }
-            JSONObject purchaseJson = item.c;
-            // A purchase with no "acknowledged" field counts as acknowledged and is not sent
-            // again.
             if (!purchaseJson.optBoolean("acknowledged", true)) {
-                // Falls back to "purchaseToken" when "token" is absent. If both are absent the
-                // result is empty, so the isEmpty branch below handles it.
                 String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                c3.a_2 paramsForConsumeAPI = new c3.a_2();
-                paramsForConsumeAPI.a = purchaseToken;
-                c3.c_2 billingClient = (c3.c_2) this.billingClient;
-                n0_2 acknowledgeListener = new n0_2(purchases, item, 19);
-
-                if (billingClient.i()) {
-                    String token = paramsForConsumeAPI.a;
-                    if (TextUtils.isEmpty(token)) {
-                        zzb.zzj("BillingClient", "Please provide a valid purchase token.");
-                        billingClient.j.N(com.bumptech.glide.e_2.n(26, 3, w_2.g));
-                        acknowledgeListener.a(w_2.g);
-                    } else if (!billingClient.p) {
-                        billingClient.j.N(com.bumptech.glide.e_2.n(27, 3, w_2.b));
-                        acknowledgeListener.a(w_2.b);
-                    } else {
-                        if (billingClient.n(new y_2(billingClient, paramsForConsumeAPI, acknowledgeListener, 1), 30000L, new j_2(billingClient, acknowledgeListener, 12, 0), billingClient.j()) == null) {
-                            c3.g_2 errorResult = billingClient.l();
-                            billingClient.j.N(com.bumptech.glide.e_2.n(25, 3, errorResult));
-                            acknowledgeListener.a(errorResult);
-                        }
-                    }
-
-                } else {
-                    androidx.appcompat.app.g_2 logger = billingClient.j;
-                    c3.g_2 result = w_2.j;
-                    logger.N(com.bumptech.glide.e_2.n(2, 3, result));
-                    acknowledgeListener.a(result);
-                }
+                BillingClient billingClient = (BillingClient) this.billingClient;
+                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
+                        result -> Log.d(TAG, "handlePurchases: acknowledged " + result.getResponseCode()));
             }
             Log.d(TAG, "handlePurchases: save here to pref ");
             // The item is accepted whether or not the acknowledge request succeeds. The request
@@ -388,42 +255,11 @@ public final class InAppBillingManager {
 
     /**
      * Requires a client created by startConnection; with none, the first line throws
-     * NullPointerException. The finally block always leaves e at 3, even if teardown throws, and
-     * startConnection rejects a client in that state.
+     * NullPointerException. A closed client can't be reused.
      */
     public final void endConnection() {
-        c3.c_2 billingClient = (c3.c_2) this.billingClient;
-        billingClient.j.O(com.bumptech.glide.e_2.o(12));
-
-        try {
-            billingClient.h.P();
-            if (billingClient.l != null) {
-                v_2 serviceConnection = billingClient.l;
-                // The connection is marked under its lock before unbinding, so callbacks that
-                // arrive late find c cleared.
-                synchronized (serviceConnection.a) {
-                    serviceConnection.c = null;
-                    serviceConnection.b = true;
-                }
-            }
-
-            // Unbinds only when both l and k are set. k is cleared in every case.
-            if (billingClient.l != null && billingClient.k != null) {
-                zzb.zzi("BillingClient", "Unbinding from service.");
-                billingClient.i.unbindService(billingClient.l);
-                billingClient.l = null;
-            }
-            billingClient.k = null;
-            if (billingClient.x != null) {
-                billingClient.x.shutdownNow();
-                billingClient.x = null;
-            }
-        } catch (Exception e) {
-            zzb.zzk("BillingClient", "There was an exception while ending connection!", e);
-        } finally {
-            billingClient.e = 3;
-        }
-
+        BillingClient billingClient = (BillingClient) this.billingClient;
+        billingClient.endConnection();
     }
 
     /**
@@ -525,9 +361,9 @@ public final class InAppBillingManager {
 
         InHouseNativeAdsLoader callback = new InHouseNativeAdsLoader(this, context, linearLayout, params, listener);
         AdServiceClient adServiceClient = new AdServiceClient(context, callback, 6);
-        adServiceClient.setAdType("native_medium");
+        adServiceClient.setPlacement("native_medium");
 
-        adServiceClient.sendRequest(request);
+        adServiceClient.loadInhouseBanner(request);
 
         linearLayout.setOnClickListener(new ClickListener(this, context, 0));
 
@@ -547,11 +383,11 @@ public final class InAppBillingManager {
 
         final DataRequest request = new DataRequest();
 
-        InHouseBannerAdsLoader callback = new InHouseBannerAdsLoader(this, context, linearLayout, params, listener);
+        InHouseAdsLoader callback = new InHouseAdsLoader(this, context, linearLayout, params, listener);
         AdServiceClient adServiceClient = new AdServiceClient(context, callback, 6);
-        adServiceClient.setAdType("top_banner");
+        adServiceClient.setPlacement("top_banner");
 
-        adServiceClient.sendRequest(request);
+        adServiceClient.loadInhouseBanner(request);
 
         linearLayout.setOnClickListener(new ClickListener(this, context, 3));
     }

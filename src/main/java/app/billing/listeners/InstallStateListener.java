@@ -4,9 +4,9 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
-    public final androidx.appcompat.app.h_2 updateManager;
+    public final InAppUpdateManager updateManager;
 
-    public InstallStateListener(androidx.appcompat.app.h_2 updateManager) {
+    public InstallStateListener(InAppUpdateManager updateManager) {
         this.updateManager = updateManager;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
-import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.AdapterClickListener;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.ViewClickListener;
 import com.example.chatgpt.chat.model.Message;
 
 import function.ClickCallback;
@@ -17,7 +17,7 @@ import function.ClickCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ChatActionListener;
+import listeners.ChatActionListener;
 
 public final class ChatAdapter extends RecyclerView.Adapter {
     public final List<Message> messages;
@@ -78,6 +78,6 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         // click time.
         imageView.setOnClickListener(new MessageActionListener(chatHolder, adapter, message, 0));
         imageView2.setOnClickListener(new MessageActionListener(chatHolder, adapter, message, 1));
-        imageView3.setOnClickListener(new AdapterClickListener(adapter, 1));
+        imageView3.setOnClickListener(new ViewClickListener(adapter, 1));
     }
 }

@@ -19,11 +19,11 @@ import java.util.List;
  * rows 0..visibleCount are displayed.
  */
 public final class DynamicQuestionAdapter extends RecyclerView.Adapter {
-    public final List dynamicQuestions;
+    public final List<DynamicQuestionModel> dynamicQuestions;
     public final DynamicTypeClickListener clickListener;
     public int visibleCount;
 
-    public DynamicQuestionAdapter(ArrayList dynamicQuestionList, DynamicTypeClickListener clickListner) {
+    public DynamicQuestionAdapter(List<DynamicQuestionModel> dynamicQuestionList, DynamicTypeClickListener clickListner) {
         this.dynamicQuestions = dynamicQuestionList;
         this.clickListener = clickListner;
     }
@@ -131,7 +131,7 @@ public final class DynamicQuestionAdapter extends RecyclerView.Adapter {
                     // two entries of the result label Yes and No, and fewer than two throws
                     // IndexOutOfBoundsException.
                     if (options != null && !kotlin.jvm.internal.Intrinsics.areEqual(options, "")) {
-                        List split = kotlin.text.k_2.L(options, new String[]{","});
+                        List split = java.util.Arrays.asList(options.split(","));
                         yesView.setText((CharSequence) split.get(0));
                         noView.setText((CharSequence) split.get(1));
                     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * section's item lists.
  */
 public final class HistoryAdapter extends SectionedAdapter {
-    public final HashMap historyMap;
+    public final HashMap<Integer, List<HistoryModelData>> historyMap;
     public boolean selectionMode;
     public final HistoryItemClickListener itemClickListener;
 

@@ -69,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
         String billingType = billingData.billing_type;
         // A non-premium user may pick any plan not yet bought. The choice is stored and reported
         // to the click listener, and then the whole list is redrawn so the highlight moves.
-        if (!adapter.isPlanPurchased(billingType)) {
+        if (!adapter.isPurchased(billingType)) {
             Extensions.logEvent(context, "BILLING_PAGE_ITEM_CLICK");
             adapter.selectedPosition = $position;
             adapter.clickListener.onItemClick($position, view);

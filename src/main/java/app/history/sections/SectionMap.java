@@ -1,6 +1,6 @@
 package app.history.sections;
 
-import collection.IndexedHashMap;
+import java.util.TreeMap;
 
 /**
  * The headers and footers maps go from adapter position to section index, while sticky is keyed by
@@ -8,9 +8,9 @@ import collection.IndexedHashMap;
  */
 public final class SectionMap {
     public SectionedAdapter adapter;
-    public final IndexedHashMap headers = new IndexedHashMap(0);
-    public final IndexedHashMap footers = new IndexedHashMap(0);
-    public final IndexedHashMap sticky = new IndexedHashMap(0);
+    public final TreeMap<Integer, Integer> headers = new TreeMap<>();
+    public final TreeMap<Integer, Integer> footers = new TreeMap<>();
+    public final TreeMap<Integer, Integer> sticky = new TreeMap<>();
 
     /**
      * Returns -1 when the position is not a footer row.
@@ -25,7 +25,7 @@ public final class SectionMap {
 
     // Finds the section and the index inside it for an adapter position; a header gets index -1.
     public final SectionPosition locate(final int position) {
-        final IndexedHashMap headers = this.headers;
+        final TreeMap<Integer, Integer> headers = this.headers;
         final Integer section = (Integer) headers.getOrDefault(position, (Integer) null);
         if (section != null) {
             return new SectionPosition(section, -1);

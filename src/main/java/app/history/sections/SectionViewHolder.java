@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SectionViewHolder extends RecyclerView.ViewHolder {
    public SectionMap sections;
 
-   protected SectionViewHolder() {
-      super(null);
+   protected SectionViewHolder(android.view.View itemView) {
+      super(itemView);
    }
 
    /**

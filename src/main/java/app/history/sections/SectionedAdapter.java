@@ -4,11 +4,9 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import collection.IndexedHashMap;
-import collection.IndexedMap;
 
 import com.example.chatgpt.chat.model.HistoryModelData;
 
@@ -18,10 +16,9 @@ import app.chat.adapter.HistoryViewHolder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.TreeMap;
 
-import kotlin.text.k_2;
-
-import util.DateUtils;
+import utils.DateUtils;
 
 /**
  * Flattens the sections of HistoryAdapter.historyMap into one row list, where each header row is
@@ -41,7 +38,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         final SectionMap sections = this.sections;
         sections.adapter = this;
-        final IndexedMap headers = sections.headers;
+        final TreeMap<Integer, Integer> headers = sections.headers;
         headers.clear();
         sections.footers.clear();
         // Each section takes a header row followed by its items; sticky sections take only the header row.
@@ -94,23 +91,23 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
         final SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         final SectionMap sections = this.sections;
         sectionViewHolder.sections = sections;
-        r1_2 layoutParams;
-        if (sectionViewHolder.itemView.getLayoutParams() instanceof t_2) {
-            layoutParams = new r1_2(-1, -2);
-        } else if (sectionViewHolder.itemView.getLayoutParams() instanceof r1_2) {
-            layoutParams = (r1_2) sectionViewHolder.itemView.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams layoutParams;
+        if (sectionViewHolder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        } else if (sectionViewHolder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            layoutParams = (StaggeredGridLayoutManager.LayoutParams) sectionViewHolder.itemView.getLayoutParams();
         } else {
             layoutParams = null;
         }
         // Header and footer rows set f to true, and item rows set it to false.
         if (this.isHeaderPosition(position)) {
             if (layoutParams != null) {
-                layoutParams.f = true;
+                layoutParams.setFullSpan(true);
             }
             final int headerSection = sections.getHeaderSection(position);
             // Rejects a section index outside historyMap before reading its entries.
             if (headerSection < 0 || headerSection > ((HistoryAdapter) sections.adapter).historyMap.size() - 1) {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.e("Section ", headerSection, " is out of bounds."));
+                throw new IllegalArgumentException("Section " + headerSection + " is out of bounds.");
             }
             sections.sticky.getOrDefault(headerSection, (Integer) null);
             // The title uses the date of the section's first entry, so the section must hold at
@@ -120,7 +117,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
             // date is read with Long.parseLong.
             final String now = Long.toString(System.currentTimeMillis());
             String title;
-            if (DateUtils.isSameDay(now, date)) {
+            if (DateUtils.checkDataForCaption(now, date)) {
                 title = "Today";
             } else {
                 title = DateFormat.format("dd/MM/yyyy", Long.parseLong(date)).toString();
@@ -129,7 +126,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
             // interned literal.
             if (title != "Today") {
                 // Turns "dd/MM/yyyy" into "dd <month name> yyyy".
-                final String[] array = (String[]) ((Collection) k_2.L(title, new String[] { "/" })).toArray(new String[0]);
+                final String[] array = title.split("/");
                 String month = null;
                 // array[1] is the two-digit month. The names mix short and long forms, so "01"
                 // gives "Jan" and "03" gives "March".
@@ -189,21 +186,21 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
         }
         else if (sections.footers.getOrDefault(position, (Integer) null) != null) {
             if (layoutParams != null) {
-                layoutParams.f = true;
+                layoutParams.setFullSpan(true);
             }
             sections.getFooterSection(position);
             final HistoryViewHolder historyViewHolder = (HistoryViewHolder) sectionViewHolder;
         }
         else {
             if (layoutParams != null) {
-                layoutParams.f = false;
+                layoutParams.setFullSpan(false);
             }
             // Item row: the section and the in-section index from locate index historyMap
             // directly.
             final SectionPosition locate = sections.locate(position);
             final int section = locate.section;
             if (section >= 0 && section <= ((HistoryAdapter) sections.adapter).historyMap.size() - 1) {
-                final IndexedHashMap headers = sections.headers;
+                final TreeMap<Integer, Integer> headers = sections.headers;
                 for (final Integer headerPosition : (Iterable<Integer>) headers.keySet()) {
                     if ((Integer) headers.getOrDefault(headerPosition, (Integer) null) == section) {
                         break;

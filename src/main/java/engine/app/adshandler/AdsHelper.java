@@ -45,14 +45,14 @@ import app.ads.AppOpenAdManager;
 import app.ads.ApplovinMaxHelper;
 import app.ads.ClickListener;
 import app.ads.FacebookAdHelper;
-import app.ads.InhouseBannerCallback;
-import app.ads.InhouseLargeCallback;
+import app.ads.InHouseAdsLoader;
+import app.ads.InHouseNativeAdsLoader;
 import ads.MaxAppOpenAdHelper;
 import app.ads2.AdServiceClient;
 import adsmanager.AdsManager;
 import appopen.MaxAppOpenListener;
 import app.engine.BaseApplication;
-import inhouse.InhouseAds;
+import app.billing.listeners.InAppBillingManager;
 import app.gif.IntKeyStore;
 
 import engine.app.EngineActivityCallback;
@@ -64,6 +64,7 @@ import engine.app.rest.request.DataRequest;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.GameProvidersResponce;
 import engine.app.server.v2.GameServiceV2ResponseHandler;
+import engine.app.openads.AppOpenAdsHandler;
 import engine.app.server.v2.Slave;
 import engine.app.server.v4.AdsProviders;
 
@@ -189,7 +190,7 @@ public final class AdsHelper
                             // provider's values.
                             Slave.LAUNCH_FULL_ADS_src = providers.src;
                             Slave.LAUNCH_FULL_ADS_clicklink = providers.clicklink;
-                            InhouseAds.showFullAds(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
+                            InAppBillingManager.showFullPageAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
                                     Slave.LAUNCH_FULL_ADS_clicklink, fullAdsListener);
                         }
                         break;
@@ -432,7 +433,7 @@ public final class AdsHelper
                     }
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    new InhouseAds().loadNativeMedium(activity, nativeAdListener);
+                    new InAppBillingManager(activity, null).loadNativeAd(activity, nativeAdListener);
                     break;
                 case "Admob_Native_Medium":
                     AdmobNativeHelper.getInstance(activity).loadNativeRectangle(activity, providers.ad_id, nativeAdListener);
@@ -555,6 +556,16 @@ public final class AdsHelper
             bannerAdCallback.onAdFailed();
             return new LinearLayout(activity);
         }
+    }
+
+    /** The banner a screen shows in its header or dialog: the top banner of the placement. */
+    public final View getBannerView(final Activity activity, final String pageId) {
+        return getTopBanner(activity, pageId);
+    }
+
+    /** Shows an app-open ad from the first provider, if one is cached. */
+    public final void displayOpenAd(final Activity activity) {
+        showAppOpenAds(activity, new Ref.IntRef(), AppOpenAdsHandler.instance);
     }
 
     /**
@@ -695,8 +706,8 @@ public final class AdsHelper
                 case "Inhouse_Banner_Deeplink":
                 case "Inhouse_Banner":
                     {
-                        InhouseAds inhouseAds = new InhouseAds();
-                        inhouseAds.display = activity.getWindowManager().getDefaultDisplay();
+                        InAppBillingManager inhouseAds = new InAppBillingManager(activity, null);
+                        inhouseAds.context = activity.getWindowManager().getDefaultDisplay();
                         // -1 is ViewGroup.LayoutParams.MATCH_PARENT. getDimension returns float
                         // pixels, and the cast truncates them.
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1,
@@ -704,7 +715,7 @@ public final class AdsHelper
                         LinearLayout layout = new LinearLayout(activity);
                         layout.setLayoutParams(params);
                         DataRequest request = new DataRequest();
-                        AdServiceClient adServiceClient = new AdServiceClient(activity, new InhouseBannerCallback(inhouseAds, activity, layout, params, bottomBannerCallback), 6);
+                        AdServiceClient adServiceClient = new AdServiceClient(activity, new InHouseAdsLoader(inhouseAds, activity, layout, params, bottomBannerCallback), 6);
                         adServiceClient.setPlacement("bottom_banner");
                         adServiceClient.loadInhouseBanner(request);
                         layout.setOnClickListener(new ClickListener(inhouseAds, activity, 2));
@@ -774,7 +785,7 @@ public final class AdsHelper
             switch (provider_id) {
                 case "Inhouse_Banner_Deeplink":
                 case "Inhouse_Banner":
-                    new InhouseAds().loadBanner(activity, bannerAdListener);
+                    new InAppBillingManager(activity, null).loadTopBanner(activity, bannerAdListener);
                     break;
                 case "Applovin_Banner":
                     {
@@ -839,7 +850,7 @@ public final class AdsHelper
             switch (provider_id) {
                 case "Inhouse_Banner_Large":
                 case "Inhouse_Banner_Large_Deeplink":
-                    new InhouseAds().loadBanner(activity, bannerAdListener);
+                    new InAppBillingManager(activity, null).loadTopBanner(activity, bannerAdListener);
                     break;
                 case "AppNext_Banner_Large":
                     {
@@ -920,14 +931,14 @@ public final class AdsHelper
                 case "Inhouse_Large":
                 case "Inhouse_Large_Deeplink":
                     {
-                        InhouseAds inhouseAds = new InhouseAds();
-                        inhouseAds.display = activity.getWindowManager().getDefaultDisplay();
+                        InAppBillingManager inhouseAds = new InAppBillingManager(activity, null);
+                        inhouseAds.context = activity.getWindowManager().getDefaultDisplay();
                         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1,
                                 (int) activity.getResources().getDimension(R.dimen.native_large_height));
                         LinearLayout layout = new LinearLayout(activity);
                         layout.setLayoutParams(params);
                         DataRequest request = new DataRequest();
-                        AdServiceClient adServiceClient = new AdServiceClient(activity, new InhouseLargeCallback(inhouseAds, activity, layout, params, nativeAdListener), 6);
+                        AdServiceClient adServiceClient = new AdServiceClient(activity, new InHouseNativeAdsLoader(inhouseAds, activity, layout, params, nativeAdListener), 6);
                         adServiceClient.setPlacement("native_large");
                         adServiceClient.loadInhouseBanner(request);
                         layout.setOnClickListener(new ClickListener(inhouseAds, activity, 1));
@@ -1010,7 +1021,7 @@ public final class AdsHelper
                     }
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    new InhouseAds().loadNativeMedium(activity, nativeAdListener);
+                    new InAppBillingManager(activity, null).loadNativeAd(activity, nativeAdListener);
                     break;
                 case "Admob_Native_Medium":
                     AdmobNativeHelper.getInstance(activity).loadNativeAd(activity, nativeAdListener, providers.ad_id, false);
@@ -1242,7 +1253,7 @@ public final class AdsHelper
                     if (AdsCounter.isNetworkAvailable(activity)) {
                         Slave.FULL_ADS_src = providers.src;
                         Slave.FULL_ADS_clicklink = providers.clicklink;
-                        InhouseAds.showFullAds(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, fullAdsListener);
+                        InAppBillingManager.showFullPageAd(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, fullAdsListener);
                     }
                     break;
                 case "Applovin_Full_Ads":
@@ -1293,7 +1304,7 @@ public final class AdsHelper
                     if (AdsCounter.isNetworkAvailable(activity)) {
                         Slave.FULL_ADS_src = providers.src;
                         Slave.FULL_ADS_clicklink = providers.clicklink;
-                        InhouseAds.showFullAds(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, fullAdsListener);
+                        InAppBillingManager.showFullPageAd(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, fullAdsListener);
                     }
                     break;
                 case "Applovin_Full_Ads":

@@ -9,12 +9,11 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activ
 import engine.app.fcm.GCMPreferences;
 
 import java.sql.DriverManager;
-import java.util.concurrent.CancellationException;
 
 /**
  * Shared callback whose behaviour is selected by {@link #c}; {@link #d} holds the captured target.
  */
-public final class g1_2 implements v.d_2, AdLoadCallback {
+public final class g1_2 implements AdLoadCallback {
   public final int c;
 
   public final Object d;
@@ -52,35 +51,5 @@ public final class g1_2 implements v.d_2, AdLoadCallback {
       default:
         return;
     }
-  }
-
-  @Override
-  public void i(Throwable th) {
-    switch (this.c) {
-      case 0:
-        // The session is stopped under lock a. A failure in state ordinal 3, 5 or 6 then calls
-        // b(), while cancellation never does.
-        synchronized (((i1_2) this.d).a) {
-          ((m2_2) ((i1_2) this.d).e.d).stop();
-          int ordinal = ((i1_2) this.d).l.ordinal();
-          if ((ordinal == 3 || ordinal == 5 || ordinal == 6) && !(th instanceof CancellationException)) {
-            androidx.camera.core.impl.utils.q_2.P("CaptureSession",
-                "Opening session with fail " + ((i1_2) this.d).l, th);
-            ((i1_2) this.d).b();
-          }
-          return;
-        }
-      default:
-        i2_2 captureSession = (i2_2) this.d;
-        // q() runs before b.g is told about this session.
-        captureSession.q();
-        captureSession.b.g(captureSession);
-        return;
-    }
-  }
-
-  @Override
-  public void onSuccess(Object obj) {
-    // Nothing to do once the future completes.
   }
 }

@@ -1,6 +1,7 @@
 package com.application.appsrc.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ import adapter.LanguageAdapter
 import app.language.LanguageModel
 import databinding.ChatFragmentBinding
 import databinding.LanguageItemBinding
-import kotlinx.coroutines.w_2
+import app.language.getLanguageList
 
 /**
  * Shows the language list with the saved language checked, and hosts a banner ad in adsholder.
@@ -82,7 +83,7 @@ class LanguageActivity : AppCompatActivity(), BannerAdCallback {
                                 val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     missingId = R.id.view1
-                                    val childView = ViewBindings.findChildViewById(view, R.id.view1)
+                                    val childView = ViewBindings.findChildViewById<View>(view, R.id.view1)
                                     if (childView != null) {
                                         binding = ChatFragmentBinding(
                                             view as ConstraintLayout,
@@ -130,7 +131,7 @@ class LanguageActivity : AppCompatActivity(), BannerAdCallback {
             // preferences was assigned just above, so the null branch is never taken here.
             languages = if (preferences != null) {
                 selectedLanguage = preferences!!.language
-                w_2.k(this).also {
+                getLanguageList(this).also {
                     // The stored index must lie within the returned list, or indexing it throws.
                     it[selectedLanguage].languageSelected = true
                 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class CategoryFragment : BaseFragment(), View.OnClickListener, ForYouClickListener,CatItemClickListener {
 
-    private lateinit var binding: CategoryBinding
+    lateinit var binding: CategoryBinding
     private lateinit var gptViewModel: GptViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ForYouClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         run {
-            val repository = (activity?.application as MyApplication).getRepository()
+            val repository = (activity?.application as MyApplication).repository
             gptViewModel = ViewModelProvider(
                 this,
                 ChatViewModelFactory(repository)

@@ -65,9 +65,8 @@ public final class CategoryUpdater implements Runnable {
                 QuestionResponce questionResponce = (QuestionResponce) this.response;
                 Log.d("TAG", "onViewCreated: " + questionResponce.getData());
                 List<QuestionData> questionData = questionResponce.getData();
-                categoryFragment.getContext();
                 // Orientation 1 is vertical, and false keeps items in normal order.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(categoryFragment.getContext(), 1, false);
                 Context questionContext = categoryFragment.getContext();
                 chatAnswerAdapter = questionContext != null ? new ChatAnswerAdapter(questionContext, questionData, (ForYouClickListener) categoryFragment) : null;
                 binding = categoryFragment.binding;

@@ -13,7 +13,7 @@ class DeleteItemCallback(
     override fun invoke(data: Any?) {
         HistoryFragment.displayHistory(
                 fragment,
-                (data as HashMap<Int, MutableList<HistoryModelData>>)
+                (data as HashMap<Int, ArrayList<HistoryModelData?>>)
         )
         fragment.updateSelectionUi(false)
 

@@ -1,5 +1,7 @@
 package com.example.chatgpt.history
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.annotation.SuppressLint
 import androidx.viewbinding.ViewBindings
 import android.content.SharedPreferences
@@ -33,7 +35,7 @@ import app.ui.binding.DialogLayoutBinding
 
 import app.chat.adapter.HistoryAdapter
 
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -64,7 +66,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
         // overallCount is reset to the total number of entries.
         fun displayHistory(
             fragment: HistoryFragment,
-            data: HashMap<Int, MutableList<HistoryModelData>>
+            data: HashMap<Int, ArrayList<HistoryModelData?>>
         ) {
            var itemCount:Int?=null
             val manager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
@@ -72,8 +74,8 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
             // This checks the number of groups, not entries. The subtitle count below comes from
             // the stored JSON list, not from this map.
             if (keys > 0) {
-                (fragment.binding.historyNotFound as AppCompatTextView).visibility = View.GONE
-                (fragment.binding.foryouRecyclerView as RecyclerView).visibility = View.VISIBLE
+                (fragment.binding.content as AppCompatTextView).visibility = View.GONE
+                (fragment.binding.list as RecyclerView).visibility = View.VISIBLE
                 (fragment.binding.subtitle as TextView).text = StringBuilder().append(
                     Gson().fromJson<ArrayList<HistoryModelData>>(
                         PreferenceManager.getDefaultSharedPreferences(
@@ -86,8 +88,8 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
                 ).append(' ').append(fragment.getString(R.string.saved_emails))
                     .toString()
                 fragment.adapter = HistoryAdapter(data, fragment)
-                (fragment.binding.foryouRecyclerView as RecyclerView).layoutManager = manager
-                (fragment.binding.foryouRecyclerView as RecyclerView).adapter = fragment.adapter
+                (fragment.binding.list as RecyclerView).layoutManager = manager
+                (fragment.binding.list as RecyclerView).adapter = fragment.adapter
                 // Total entries across all groups, e.g. groups of 2 and 3 give 5. The select-all
                 // and deselect-all choice compares against this number.
                 itemCount = fragment.adapter?.historyMap
@@ -97,8 +99,8 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
                 fragment.overallCount = itemCount!!
 
             } else {
-                (fragment.binding.historyNotFound as AppCompatTextView).visibility = View.VISIBLE
-                (fragment.binding.foryouRecyclerView as RecyclerView).visibility = View.GONE
+                (fragment.binding.content as AppCompatTextView).visibility = View.VISIBLE
+                (fragment.binding.list as RecyclerView).visibility = View.GONE
                 (fragment.binding.subtitle as TextView).text = fragment.getString(R.string.saved_emails)
             }
         }
@@ -109,10 +111,10 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
     private fun handleBackPress() {
         // Back first leaves selection mode and clears every entry's flag. Only outside selection
         // mode does it go further.
-        val selectionMode = if (adapter!=null) adapter!!.isSelectionMode else false
+        val selectionMode = if (adapter!=null) adapter!!.selectionMode else false
         if (selectionMode) {
 
-            adapter?.isSelectionMode = false
+            adapter?.selectionMode = false
             adapter?.historyMap?.values?.flatten()?.forEach {
                 it.isSelected = false
             }
@@ -120,7 +122,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
             adapter?.notifyDataSetChanged()
             updateSelectionUi(false)
         } else {
-            com.bumptech.glide.c_2.s(this).m()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -156,10 +158,10 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
         val cat_ids = arguments?.getString("cat_ids")
         repository?.getChatHistoryData(requireContext()) { displayHistory(this, it) }
 
-        (binding.ivBack as AppCompatImageView).visibility = View.VISIBLE
-        (binding.ivBack as AppCompatImageView).setOnClickListener(this)
-        (binding.tvTitle as TextView).setOnClickListener(this)
-        (binding.deleteButton as LinearLayoutCompat).setOnClickListener(this)
+        (binding.animation as AppCompatImageView).visibility = View.VISIBLE
+        (binding.animation as AppCompatImageView).setOnClickListener(this)
+        (binding.title as TextView).setOnClickListener(this)
+        (binding.footer as LinearLayoutCompat).setOnClickListener(this)
         (activity as AIEntryActivity).setSubScreenMode(true)
     }
 
@@ -287,7 +289,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
                 }
             }
             R.id.delete -> {
-                if (adapter?.isSelectionMode == true) {
+                if (adapter?.selectionMode == true) {
                     // This acts as a toggle. When every entry is already selected it deselects
                     // all, otherwise it selects all.
                     if (overallCount == selectedItems.size) {
@@ -298,7 +300,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
                     updateSelectionUi(true)
                 } else {
                     // The first tap only enters selection mode. Selection happens on later taps.
-                    adapter?.isSelectionMode = true
+                    adapter?.selectionMode = true
                     adapter?.notifyDataSetChanged()
                     updateSelectionUi(true)
                 }
@@ -313,7 +315,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
         } else {
             selectedItems.add(question)
         }
-        (binding.tvTitle as TextView).setText(
+        (binding.title as TextView).setText(
             if (overallCount == selectedItems.size) getString(R.string.dselect_all) else getString(
                 R.string.select_all
             )
@@ -325,7 +327,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
 
 
 
-    override fun onHistoryItemClicked(question: HistoryModelData) {
+    override fun onHistoryItemClicked(question: HistoryModelData?) {
         val bundle = Bundle().apply {
             val json = Gson().toJson(question)
             putString("item_answer", json)
@@ -343,14 +345,14 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
     fun updateSelectionUi(isSelectionMode: Boolean) {
         val inSelectionMode =
             isSelectionMode
-        (binding.ivBack as AppCompatImageView).setImageDrawable(
-            DrawableLoader.getDrawable(
+        (binding.animation as AppCompatImageView).setImageDrawable(
+            ContextCompat.getDrawable(
                 context ?: return,
                 if (inSelectionMode) R.drawable.ic_cancel_2_icon else R.drawable.ic_back_icon
             )
         )
 
-        (binding.tvTitle as TextView).text =
+        (binding.title as TextView).text =
             if (inSelectionMode) {
                 // Same rule as the delete toggle: when the counts match, the title offers deselect
                 // all.
@@ -372,9 +374,9 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryItemClickLi
             .toString()
         // The delete bar is visible only in selection mode.
         if (inSelectionMode) binding.container.visibility = View.VISIBLE else binding.container.visibility = View.GONE
-        (binding.deleteText as AppCompatTextView).text = getString(R.string.delete_1_email, selectedItems.size)
+        (binding.header as AppCompatTextView).text = getString(R.string.delete_1_email, selectedItems.size)
 
-        adapter?.isSelectionMode = inSelectionMode
+        adapter?.selectionMode = inSelectionMode
 
         if (inSelectionMode.not()) {
             selectedItems.clear()

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.h_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.application.MyApplication
@@ -34,9 +34,11 @@ import app.interest.InterestCheckedListener
  */
 class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListener {
     private lateinit var binding: InterestBinding
-    private var appInterests: ArrayList<Appinterest>? = null
-    private var otherInterests: ArrayList<Otherinterest>? = null
-    private var selectedCategoryIds: HashSet<String>? = null
+    @JvmField
+    var appInterests: ArrayList<Appinterest>? = null
+    @JvmField
+    var otherInterests: ArrayList<Otherinterest>? = null
+    internal var selectedCategoryIds: HashSet<String>? = null
     lateinit var gptViewModel: GptViewModel
 
     override fun onItemClicked(view: View?, position: Int) {
@@ -68,7 +70,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
         // throws.
         val repository = (activity?.application as MyApplication).repository
         gptViewModel =
-            h_2(this, ChatViewModelFactory(repository, 2)).s(GptViewModel::class.java)
+            ViewModelProvider(this, ChatViewModelFactory(repository, 2)).get(GptViewModel::class.java)
 
         // Stays visible until a show method hides it.
         binding.loader.visibility = View.VISIBLE
@@ -83,7 +85,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
             gptViewModel.interestRepository.getInterestResponce()
                 .observe(viewLifecycleOwner, Observer { interestMain ->
                     if (interestMain != null) {
-                        appInterests = interestMain.appinterests?.let { ArrayList(it) }
+                        appInterests = interestMain.data?.appinterest?.let { ArrayList(it) }
                         if (appInterests != null) {
                             showAppInterests()
                         }
@@ -95,7 +97,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
             gptViewModel.interestRepository.getInterestResponce()
                 .observe(viewLifecycleOwner, Observer { interestMain ->
                     if (interestMain != null) {
-                        otherInterests = interestMain.otherinterests?.let { ArrayList(it) }
+                        otherInterests = interestMain.data?.notappinterest?.let { ArrayList(it) }
                         println("InterestFragment.otherInterestCall hasfjhasjhf ${otherInterests!!.size}")
                         if (otherInterests != null) {
                             showOtherInterests()
@@ -144,7 +146,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
                 gptViewModel.interestRepository.getInterestResponce()
                     .observe(viewLifecycleOwner, Observer { interestMain ->
                         if (interestMain != null) {
-                            appInterests = interestMain.appinterests?.let { ArrayList(it) }
+                            appInterests = interestMain.data?.appinterest?.let { ArrayList(it) }
                             if (appInterests != null) {
                                 showAppInterests()
                             }
@@ -192,7 +194,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
                 gptViewModel.interestRepository.getInterestResponce()
                     .observe(viewLifecycleOwner, Observer { interestMain ->
                         if (interestMain != null) {
-                            otherInterests = interestMain.otherinterests?.let { ArrayList(it) }
+                            otherInterests = interestMain.data?.notappinterest?.let { ArrayList(it) }
                             println("InterestFragment.otherInterestCall hasfjhasjhf ${otherInterests!!.size}")
                             if (otherInterests != null) {
                                 showOtherInterests()

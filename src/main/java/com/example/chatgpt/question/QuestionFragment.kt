@@ -92,17 +92,17 @@ class QuestionFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
         super.onDestroyView()
         // Detaches observers bound to this view's lifecycle from the repository's question
         // response.
-        gptViewModel.repository.questionResponce.removeObservers(viewLifecycleOwner)
+        gptViewModel.repository.getQuestionResponce().removeObservers(viewLifecycleOwner)
     }
 
     /**
      * Item callbacks are required by the interface but do nothing here.
      */
     override fun onItemSelected() {}
-    override fun onItemClicked(view: View, positon: Int) {
+    override fun onItemClicked(view: View?, positon: Int) {
     }
 
-    override fun onForYouItemClicked(clicked_item: String, item: String, item_main_question: String?, item_position: Int) {
+    override fun onForYouItemClicked(clicked_item: String, item: String, item_main_question: String, item_position: Int) {
         // The two checks are separate ifs, so a value containing both "static" and "dynamic" runs
         // both branches.
         if (clicked_item.contains("static")) {

@@ -53,15 +53,16 @@ class ChatFragment(
     internal val chatHistoryListener: ChatHistoryListener
 ) : BaseFragment(), ChatActionListener {
 
-    private var binding: ChatFragmentBinding? = null
+    internal var binding: ChatFragmentBinding? = null
     private var viewModel: ChatViewModel? = null
     private var adsHelper: AdsHelper? = null
 
     internal val messages = ArrayList<Message>()
     private var askQuestion: String? = ""
-    private var canSaveHistory = true
+    internal var canSaveHistory = true
     internal var isFeedbackPending = false
-    internal var isDialogShowing = false
+    @JvmField
+    var isDialogShowing = false
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -297,7 +298,7 @@ class ChatFragment(
     }
 
     /** The premium dialog's Continue: the question goes out. */
-    internal fun onDialogConfirmed() = sendQuestion()
+    fun onDialogConfirmed() = sendQuestion()
 
     private fun sendQuestion() {
 
@@ -333,8 +334,8 @@ class ChatFragment(
         )[ChatViewModel::class.java]
 
         val prompt = binding?.etQuestion?.text.toString()
-        val cc = RestUtils.getCountryCode(context)
-        val appLaunchcount = RestUtils.getAppLaunchCount()
+        val cc = RestUtils.getCountryCode(requireContext())
+        val appLaunchcount = RestUtils.appLaunchCount
 
         val chatGptRequest = ChatGptRequest(
             DataHubConstant.APP_ID,

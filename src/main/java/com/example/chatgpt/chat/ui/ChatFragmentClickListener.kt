@@ -25,7 +25,7 @@ class ChatFragmentClickListener(private val fragment: ChatFragment, private val 
                 // FirstTimeDialogCallback.
                 if (fragment.gcmPreferences.firstTimeChat) {
                     val context: Context = fragment.requireContext()
-                    val onButtonClicked = FirstTimeDialogCallback(fragment)
+                    val onButtonClicked = ChatFragmentFirstTimeCallback(fragment)
                     val dialog = Dialog(context, R.style.TransparentDialog)
                     dialog.setContentView(R.layout.dialog_first_time)
                     val window = dialog.window

@@ -34,9 +34,9 @@ class ChatFragmentClickListener2(
                 logEvent(f, "REPORT_DISLIKE_BTN")
                 binding.clMain.visibility = View.GONE
                 binding.cl2.visibility = View.VISIBLE
-                binding.radioOne.buttonTintList =
+                binding.radio1.buttonTintList =
                     ColorStateList.valueOf(Color.BLACK)
-                binding.radioTwo.buttonTintList =
+                binding.radio2.buttonTintList =
                     ColorStateList.valueOf(Color.BLACK)
 
 
@@ -53,12 +53,12 @@ class ChatFragmentClickListener2(
                 val textOfEntry = fragment.binding?.answerInput?.text
                 // A missing or empty answer only shows a message, and the model is left unchanged.
                 if (textOfEntry != null && textOfEntry.isNotEmpty()) {
-                    fragment.binding?.answerContainer?.visibility = View.VISIBLE
-                    fragment.binding?.inputLayout?.visibility = View.GONE
+                    fragment.binding?.submitContainer?.visibility = View.VISIBLE
+                    fragment.binding?.inputContainer?.visibility = View.GONE
                     // The answer is copied into the model before the field is cleared below.
                     // Reversing these steps would store an empty string.
                     dModel.userAnswer = fragment.binding?.answerInput?.text.toString()
-                    dModel.writeAnswer = true
+                    dModel.isWriteAnswer = true
                     fragment.binding?.answerInput?.setText("")
                     (fragment.activity as BaseActivity).hideKeyBoard(view)
 
@@ -97,7 +97,7 @@ class ChatFragmentClickListener2(
                             putString("item_main_Question", null)
                             putString("item_Question", networkDialog.question)
                         }
-                        Navigation.findNavController(it).n()
+                        Navigation.findNavController(it).popBackStack()
                         Navigation.findNavController(it)
                             .navigate(R.id.ai_dynamic_chat, bundle)
 
@@ -114,7 +114,7 @@ class ChatFragmentClickListener2(
                             putString("main_string", networkDialog.headerText)
 
                         }
-                        Navigation.findNavController(it).n()
+                        Navigation.findNavController(it).popBackStack()
                         Navigation.findNavController(it)
                             .navigate(R.id.ai_nav_static_chat, bundle)
                     }

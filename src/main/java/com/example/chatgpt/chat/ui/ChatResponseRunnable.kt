@@ -12,7 +12,7 @@ import com.example.chatgpt.retrofit.responce.chatgpt.ChatGPTResponce
 import com.example.chatgpt.utils.TypeWriterTextView
 import com.google.gson.Gson
 import prefs.ChatCountPreferences as AdsHelper
-import views.TypewriterLayoutListener
+import listener.TypewriterLayoutListener
 
 /**
  * Type 0 expects a ChatFragment, and any other type expects a ProgressChatFragment. A mismatched f
@@ -31,7 +31,7 @@ class ChatResponseRunnable(
 
                 // The input is cleared and loading stops whatever the status is. A status other
                 // than the string "200" adds no message.
-                f.binding?.messageInput?.setText("")
+                f.binding?.etQuestion?.setText("")
                 (f.activity as BaseActivity).hideKeyBoard(f.view)
 
                 f.chatHistoryListener.setLoading(false)
@@ -40,16 +40,14 @@ class ChatResponseRunnable(
                     println("ChatFragment.writeAnswer dfasjhlksjdlfshk ${response.answer}")
                     f.messages.add(Message(response.answer, false))
 
-                    f.binding?.typingIndicator?.visibility = View.GONE
                     f.chatHistoryListener.setLoading(false)
 
                     // A new adapter is built for every reply instead of updating the old one.
                     // Because the reply was just appended, size - 1 scrolls to it.
-                    val adapterListener = ChatFragmentAdapterListener(f)
-                    val adapter = ChatAdapter(f.messages, f, adapterListener)
-                    f.binding?.recyclerView?.adapter = adapter
-                    f.binding?.recyclerView?.layoutManager = LinearLayoutManager(f.context)
-                    f.binding?.recyclerView?.scrollToPosition(f.messages.size - 1)
+                    val adapter = ChatAdapter(f.messages, f) { f.canSaveHistory = !it }
+                    f.binding?.messageRecyclerView?.adapter = adapter
+                    f.binding?.messageRecyclerView?.layoutManager = LinearLayoutManager(f.context)
+                    f.binding?.messageRecyclerView?.scrollToPosition(f.messages.size - 1)
 
                 }
             }
@@ -91,6 +89,7 @@ class ChatResponseRunnable(
                     TypeWriterTextView.OnAnimationChangeListener {
                     override fun onAnimationRun(isRunning: Boolean) {
                         if (!isRunning) {
+                         f.isResponseReady = true
                          f.binding.copyShareContainer.visibility = View.VISIBLE
                          f.binding.pauseResume.setImageResource(R.drawable.ic_tts)
                         }

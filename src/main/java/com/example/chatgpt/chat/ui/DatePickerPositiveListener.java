@@ -2,7 +2,7 @@ package com.example.chatgpt.chat.ui;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the picker's selection on unchanged and untyped. The callback must accept whatever type

@@ -1,5 +1,7 @@
 package com.example.chatgpt.chat.ui
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -106,10 +108,10 @@ class DraftChatFragment : BaseFragment() {
         }
         binding?.let {
             // The same listener classes serve several buttons, told apart by the trailing index.
-            it.ivBack.setOnClickListener(DraftClickListener(this, 0))
-            it.searchQuestion.setOnClickListener(DraftClickListener(this, 1))
-            it.copyDraftBtn.setOnClickListener(CopyToClipboardCallback(this, it, 0))
-            it.sendOnMailBtn.setOnClickListener(CopyToClipboardCallback(this, it, 1))
+            it.ivBack.setOnClickListener(DraftDeleteClickListener(this, 0))
+            it.searchQuestion.setOnClickListener(DraftDeleteClickListener(this, 1))
+            it.copyDraftBtn.setOnClickListener(DraftCopyClickListener(this, it, 0))
+            it.sendOnMailBtn.setOnClickListener(DraftCopyClickListener(this, it, 1))
         }
         (activity as AIEntryActivity).setToolbarVisible(false)
     }
@@ -149,7 +151,7 @@ class DraftChatFragment : BaseFragment() {
                     editor.commit()
                     // UI and navigation calls must run on the main thread.
                     withContext(Dispatchers.Main) {
-                        com.bumptech.glide.c_2.s(fragment).m()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     Unit
                 }

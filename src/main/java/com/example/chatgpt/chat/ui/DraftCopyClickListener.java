@@ -4,7 +4,7 @@ import android.content.Context;
 import utils.Extensions;
 import android.view.View;
 
-import viewbinding.AnswerItemBinding;
+import databinding.AnswerItemBinding;
 
 /**
  * Copy and share buttons for one answer item. The binding is that item's, so the copied text is
@@ -33,7 +33,7 @@ public final class DraftCopyClickListener implements View.OnClickListener {
                     // The text is read at click time, so whatever tvAnswer shows then is what gets
                     // copied.
                     CharSequence text = answerItemBinding.tvAnswer.getText();
-                    Extensions.copyToClipboard(context, text);
+                    Extensions.copyToClipboard(context, text.toString());
                 }
                 // The toast shows even when there is no context and nothing was copied.
                 draftChatFragment.showToast("Copy message");
@@ -42,11 +42,11 @@ public final class DraftCopyClickListener implements View.OnClickListener {
                 Context shareContext = draftChatFragment.getContext();
                 if (shareContext != null) {
                     CharSequence text = answerItemBinding.tvAnswer.getText();
-                    Extensions.copyToClipboard(shareContext, text);
+                    Extensions.copyToClipboard(shareContext, text.toString());
                 }
                 // A new sheet is made per tap, so each one gets a fresh callback tied to this
                 // fragment.
-                EmailLoginBottomSheet emailLoginBottomSheet = new EmailLoginBottomSheet(new DraftChatFragment$showBottomSheetDialog$1(draftChatFragment));
+                EmailLoginBottomSheet emailLoginBottomSheet = new EmailLoginBottomSheet(new DraftChatFragment.ShowBottomSheetCallback(draftChatFragment));
                 // Shown in the child FragmentManager under the tag "show_dialog", even when the
                 // copy above was skipped.
                 emailLoginBottomSheet.show(draftChatFragment.getChildFragmentManager(), "show_dialog");

@@ -1,5 +1,7 @@
 package com.example.chatgpt.chat.ui;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 /**
@@ -21,12 +23,12 @@ public final class DraftDeleteClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Type 0 leaves at once, with no confirmation.
-                com.bumptech.glide.c_2.s(draftChatFragment).m();
+                NavHostFragment.findNavController(draftChatFragment).navigateUp();
                 return;
             default:
                 // Nothing is deleted here. The delete callback is handed to the dialog and runs
                 // only from there.
-                draftChatFragment.showDeleteDialog(-1, new DraftChatFragment$delete$1(draftChatFragment));
+                draftChatFragment.showDeleteDialog(-1, new DraftChatFragment.DeleteCallback(draftChatFragment));
                 return;
         }
     }

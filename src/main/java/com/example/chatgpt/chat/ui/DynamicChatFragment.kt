@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.example.chatgpt.activity.AIEntryActivity
+import com.example.chatgpt.base.BaseActivity
 import com.example.chatgpt.base.BaseFragment
 import com.example.chatgpt.chat.model.DynamicQuestionModel
 import com.example.chatgpt.retrofit.interfaces.DynamicTypeClickListener
@@ -38,14 +39,16 @@ import java.util.Locale
  * question text, and then opens the progress chat screen.
  */
 class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
-    private var binding: DynamicChatBinding? = null
+    @JvmField
+    var binding: DynamicChatBinding? = null
     internal var adapter: DynamicQuestionAdapter? = null
     private val questionList = mutableListOf<DynamicQuestionModel>()
     private var currentModel: DynamicQuestionModel? = null
     internal var isEditing = false
     internal var mainQuestion: String? = null
     internal var question: String? = null
-    internal var itemPosition: Int? = null
+    @JvmField
+    var itemPosition: Int? = null
     internal var chatCountManager: ChatCountManager? = null
 
     override fun onCreateView(
@@ -124,7 +127,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
         return binding?.root
     }
 
-    override fun onDynamicItemClicked(type: DynamicQuestionModel, position: Int) {
+    override fun onDynamicItemClicked(type: DynamicQuestionModel?, position: Int) {
         showQuestionInput(position)
     }
 
@@ -132,7 +135,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * Only one row is edited at a time. The row being left is marked answered again, and isEditing
      * makes the next answer redraw the whole list before it advances.
      */
-    override fun onItemEditClicked(type: DynamicQuestionModel, position: Int) {
+    override fun onItemEditClicked(type: DynamicQuestionModel?, position: Int) {
         if (currentModel != null && type != currentModel) {
             currentModel!!.isWriteAnswer = true
             adapter?.notifyDataSetChanged()
@@ -141,11 +144,17 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
         isEditing = true
     }
 
+    /** A new question list starts with no row being edited. */
+    private fun resetQuestionState() {
+        currentModel = null
+        isEditing = false
+    }
+
     /**
      * This expects "selected_dynamic_question" to hold a JSON list of QuestionData with an entry
      * at position.
      */
-    private fun createDynamicQuestionList(position: Int) {
+    fun createDynamicQuestionList(position: Int) {
         questionList.clear()
 
         val context = this.context
@@ -217,7 +226,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * Returns the first row whose isWriteAnswer is false. Returns -1 when all rows are answered or
      * there is no adapter.
      */
-    private fun findFirstUnanswered(): Int {
+    fun findFirstUnanswered(): Int {
         adapter?.dynamicQuestions?.forEachIndexed { index, dynamicQuestionModel ->
             if (!dynamicQuestionModel.isWriteAnswer) {
                 return index
@@ -230,7 +239,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * The input shown depends on questionType. Other types change no input and only rebind the go
      * button.
      */
-    private fun showQuestionInput(index: Int) {
+    internal fun showQuestionInput(index: Int) {
         val questionModels = adapter?.dynamicQuestions ?: return
 
         if (index == -1) return
@@ -330,7 +339,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
                 putString("item_Question", question)
                 putBoolean("is_from_dynamic_question", true)
             }
-            view?.let { Navigation.findNavController(it).n() }
+            view?.let { Navigation.findNavController(it).popBackStack() }
             view?.let {
                 Navigation.findNavController(it).navigate(
                     R.id.ai_nav_progress_chat,
@@ -346,6 +355,15 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * {CITY=Rome, DAYS=3} gives "Trip to Rome for 3 days". If mainQuestion is null, nothing is
      * replaced.
      */
+    /** Asks for the answer to the filled form, within the chat-count limit. */
+    internal fun generateReply(list: List<DynamicQuestionModel>) = requestReply(GenerateReplyCallback(this, list))
+
+    /** A refresh is done: its progress dialog goes and the refresh icon is active again. */
+    fun updateViews() {
+        (activity as BaseActivity).progressDialog?.dismiss()
+        binding?.refreshIcon?.alpha = 1f
+    }
+
     internal fun replacePlaceholders(template: String, subquestions: Map<String, String>): String {
         return subquestions.entries.fold(template) { current, entry ->
             current.replace(entry.key, entry.value)
@@ -360,7 +378,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * The adapter calls this once every row is answered. It swaps the input bar for the submit bar
      * and makes sure the submit bar is fully opaque.
      */
-    override fun onAllItemLoaded(dynamicQuestionList: MutableList<DynamicQuestionModel>) {
+    override fun onAllItemLoaded(dynamicQuestionList: List<DynamicQuestionModel>?) {
         binding?.submitLayout?.visibility = View.VISIBLE
         binding?.inputContainer?.visibility = View.GONE
         binding?.submitLayout?.alpha = 1.0f
@@ -368,7 +386,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
             val listAfterSubmit: MutableList<String> = mutableListOf()
             val subquestions = mutableMapOf<String, String>()
 
-            dynamicQuestionList.forEach {
+            dynamicQuestionList?.forEach {
                 listAfterSubmit.add(it.question + it.userAnswer)
                 // When two rows share the same trimmed tag, the later row's answer wins.
                 subquestions[it.tag.trim()] = it.userAnswer.trim()
@@ -389,7 +407,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
                 putBoolean("is_from_dynamic_question", true)
             }
 
-            view?.let { Navigation.findNavController(it).n() }
+            view?.let { Navigation.findNavController(it).popBackStack() }
             view?.let {
                 Navigation.findNavController(it).navigate(
                     R.id.ai_nav_progress_chat,

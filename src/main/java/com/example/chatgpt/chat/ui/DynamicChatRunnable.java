@@ -27,7 +27,7 @@ public final class DynamicChatRunnable implements Runnable {
                 DynamicChatBinding binding = dynamicChatFragment.binding;
                 View actionButton;
                 if (binding != null) {
-                    actionButton = binding.actionButton;
+                    actionButton = binding.refreshIcon;
                 } else {
                     actionButton = null;
                 }

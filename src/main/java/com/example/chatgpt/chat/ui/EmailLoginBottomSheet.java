@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import viewbinding.ProgressChatBinding;
 

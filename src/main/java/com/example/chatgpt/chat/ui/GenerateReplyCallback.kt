@@ -44,7 +44,7 @@ internal class GenerateReplyCallback(
                 }
 
                 fragment.view?.let {
-                    Navigation.findNavController(it).n()
+                    Navigation.findNavController(it).popBackStack()
                 }
 
                 fragment.view?.let {
@@ -87,7 +87,7 @@ internal class GenerateReplyCallback(
 
 
             fragment.view?.let {
-                Navigation.findNavController(it).n()
+                Navigation.findNavController(it).popBackStack()
             }
 
             fragment.view?.let {

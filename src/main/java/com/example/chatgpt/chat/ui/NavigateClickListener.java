@@ -2,7 +2,7 @@ package com.example.chatgpt.chat.ui;
 
 import android.view.View;
 
-import androidx.navigation.s_2;
+import androidx.navigation.Navigation;
 
 public final class NavigateClickListener implements View.OnClickListener {
     @Override
@@ -10,7 +10,7 @@ public final class NavigateClickListener implements View.OnClickListener {
         // Any exception from navigation is caught and printed, so the tap does nothing instead of
         // crashing.
         try {
-            s_2.a(view).n();
+            Navigation.findNavController(view).popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }

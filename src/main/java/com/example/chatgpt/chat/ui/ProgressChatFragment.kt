@@ -1,6 +1,7 @@
 package com.example.chatgpt.chat.ui
 
 import android.os.Bundle
+import com.application.appsrc.utils.LoginType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,10 +36,12 @@ import kotlinx.coroutines.launch
 class ProgressChatFragment : BaseFragment() {
     lateinit var binding: ProgressChatBinding
     var mainString: String? = null
-    var clientString: String? = null
-    var itemQuestion: String? = null
-    var isFromDynamicQuestion: Boolean? = null
+    var headerText: String? = null
+    var question: String? = null
+    var isDynamic: Boolean? = null
     var isEnabled = false
+    /** Set once the answer is fully typed out. */
+    var isResponseReady = false
     lateinit var chatGptViewModel: ChatGptViewModel
 
     override fun onCreateView(
@@ -110,14 +113,14 @@ class ProgressChatFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing key leaves that field null; isFromDynamicQuestion falls back to false.
+        // A missing key leaves that field null; isDynamic falls back to false.
         arguments?.let {
-            clientString = it.getString("client_string")
+            headerText = it.getString("client_string")
             mainString = it.getString("main_string")
             val positionItem = it.getInt("item_position", 0)
             val mainQuestion = it.getString("item_main_Question")
-            itemQuestion = it.getString("item_Question")
-            isFromDynamicQuestion = arguments?.getBoolean(
+            question = it.getString("item_Question")
+            isDynamic = arguments?.getBoolean(
                 "is_from_dynamic_question",
                 false
             )
@@ -145,16 +148,20 @@ class ProgressChatFragment : BaseFragment() {
         }
 
         // The int picks which action ProgressClickListener runs for each button.
-        binding.ivBack.setOnClickListener(ProgressClickListener(this, 0))
-        binding.copyMessage.setOnClickListener(ProgressClickListener(this, 1))
-        binding.shareMessage?.setOnClickListener(ProgressClickListener(this, 2))
+        binding.ivBack.setOnClickListener(ProgressClickListener(this, 4))
+        binding.copyMessage.setOnClickListener(ProgressClickListener(this, 0))
+        binding.shareMessage?.setOnClickListener(ProgressClickListener(this, 1))
         binding.sendOnMailBtn?.setOnClickListener(ProgressClickListener(this, 3))
-        binding.regenerateBtn.setOnClickListener(ProgressClickListener(this, 4))
+        binding.regenerateBtn.setOnClickListener(ProgressClickListener(this, 2))
 
         (activity as AIEntryActivity).setBottomBarVisible(false)
     }
 
+    /** Sends the answer with the chosen mail client. */
+    fun onLoginTypeSelected(loginType: LoginType) = LoginTypeResultListener(this).invoke(loginType)
+
     companion object {
         const val DEFAULT_VALUE = 0
+        const val defaultIndex = 0
     }
 }

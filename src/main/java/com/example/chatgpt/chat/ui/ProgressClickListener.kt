@@ -1,5 +1,8 @@
 package com.example.chatgpt.chat.ui
 
+import com.application.appsrc.utils.LoginType
+import androidx.navigation.fragment.NavHostFragment
+
 import android.content.ClipboardManager
 import utils.copyToClipboard
 import androidx.viewbinding.ViewBindings
@@ -36,7 +39,7 @@ class ProgressClickListener(
                 if (context != null) {
                     // The copy is skipped when the fragment has no context, but the toast below is
                     // still shown.
-                    copyToClipboard(context, (fragment.binding.typeWriterView as TypeWriterTextView).text.toString())
+                    copyToClipboard(context, (fragment.binding.typewriter as TypeWriterTextView).text.toString())
                 }
                 Toast.makeText(fragment.context, "Copied", Toast.LENGTH_SHORT).show()
             }
@@ -94,7 +97,7 @@ class ProgressClickListener(
                                         // Only the yes and no listeners below are left to act on
                                         // it.
                                         dialog?.setCancelable(false)
-                                        tvYes.setOnClickListener(ChatDialogClickListener(fragment, dialog, 3))
+                                        tvYes.setOnClickListener(ChatFragmentClickListener2(fragment, dialog!!, 3))
 
                                         tvNo.setOnClickListener(ViewClickListener(dialog, 3))
 
@@ -118,14 +121,14 @@ class ProgressClickListener(
                // Copying and the login sheet are offered only once the response is ready. Before
                // that, only a wait message is shown.
                if(fragment.isResponseReady){
-                   val text = (fragment.binding.typeWriterView as TypeWriterTextView?)?.text
+                   val text = (fragment.binding.typewriter as TypeWriterTextView?)?.text
                    if (text != null) {
                        // The response text is copied before the sheet opens.
-                       fragment.context?.let { copyToClipboard(it, text) }
+                       fragment.context?.let { copyToClipboard(it, text.toString()) }
                    }
                    // The selected LoginType is passed on to the fragment. "show_dialog" is the tag
                    // used for the sheet in the child fragment manager.
-                   EmailLoginBottomSheet { loginType -> fragment.onLoginTypeSelected(loginType) }
+                   EmailLoginBottomSheet { loginType -> fragment.onLoginTypeSelected(loginType as LoginType) }
                        .show(fragment.childFragmentManager, "show_dialog")
                }
                 else{
@@ -137,7 +140,7 @@ class ProgressClickListener(
             }
 
             else->{
-                com.bumptech.glide.c_2.s(fragment).m()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

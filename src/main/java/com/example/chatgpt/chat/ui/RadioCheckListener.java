@@ -18,6 +18,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         CategoryBinding categoryBinding = this.binding;
-        ((TextView) categoryBinding.tvSubmit).setEnabled(true);
+        ((TextView) categoryBinding.btnSubmit).setEnabled(true);
     }
 }

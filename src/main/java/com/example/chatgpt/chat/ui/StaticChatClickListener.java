@@ -1,5 +1,7 @@
 package com.example.chatgpt.chat.ui;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 /**
@@ -21,10 +23,10 @@ public final class StaticChatClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Each tap builds a new reply callback and passes it to requestReply.
-                staticChatFragment.requestReply(new StaticChatFragment$generateReply$1(staticChatFragment));
+                staticChatFragment.requestReply(new ChatReplyCallback(staticChatFragment));
                 return;
             default:
-                com.bumptech.glide.c_2.s(staticChatFragment).m();
+                NavHostFragment.findNavController(staticChatFragment).navigateUp();
                 return;
         }
     }

@@ -91,7 +91,7 @@ class StaticChatFragment: BaseFragment() {
         binding?.messageText?.text = clientString
         // The int picks which action StaticClickListener runs: 0 for the continue area, 1 for
         // back.
-        binding?.llGoClick?.setOnClickListener(StaticClickListener(this, 0))
-        binding?.ivBack?.setOnClickListener(StaticClickListener(this, 1))
+        binding?.llGoClick?.setOnClickListener(StaticChatClickListener(this, 0))
+        binding?.ivBack?.setOnClickListener(StaticChatClickListener(this, 1))
     }
 }

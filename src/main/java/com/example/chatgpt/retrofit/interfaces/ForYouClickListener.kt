@@ -4,5 +4,5 @@ interface ForYouClickListener {
     /**
      * All three link fields are nullable, so implementations must handle their absence.
      */
-    fun onForYouItemClicked(a2_version: String?, a2_link_type: String?, a2_ext_url: String?, position: Int)
+    fun onForYouItemClicked(questType: String, mainQuestion: String, question: String, catId: Int)
 }

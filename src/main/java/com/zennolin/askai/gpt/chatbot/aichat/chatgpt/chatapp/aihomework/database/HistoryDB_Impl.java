@@ -44,8 +44,13 @@ public final class HistoryDB_Impl extends HistoryDB {
                 "5ae5eb17498f1f73a0cb8a30371a595d");
 
         Context context = config.context;
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /** Starts tracking table changes once the database is open; called by OpenHelperDelegate. */
+    public final void openInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Ref;
 
 import app.ads.AdsCounter;
-import callback.BottomBannerCallback;
+import adsmanager.AdsManager;
 import callback.FullAdsCallback;
 import app.contract.IntentContract;
 
@@ -35,7 +35,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher billingLauncher = registerForActivityResult(new IntentContract(), new FullAdsCallback(this));
     public String fullAdsType = null;
-    public BottomBannerCallback adManager;
+    public AdsManager adManager;
 
 
     @Override
@@ -54,7 +54,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         boolean showBilling;
         super.onCreate(bundle);
         setContentView(R.layout.trans_full_ads_activity);
-        adManager = BottomBannerCallback.getInstance();
+        adManager = AdsManager.getInstance();
         new GCMPreferences(this);
         this.clickType = getIntent().getStringExtra("click_type");
         this.clickValue = getIntent().getStringExtra("click_value");
@@ -111,7 +111,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             String value;
             if (type != null && (value = this.clickValue) != null) {
                 Intent intent = new Intent(this, MainActivity.class).putExtra("click_type", type).putExtra("click_value", value);
-                BottomBannerCallback.getInstance();
+                AdsManager.getInstance();
                 startActivity(intent.putExtra("full_ads_type", "Launch"));
             } else {
                 startActivity(new Intent(this, MainActivity.class));

@@ -1,5 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.app.Dialog
 import androidx.viewbinding.ViewBindings
 import android.graphics.drawable.ColorDrawable
@@ -12,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.app.s_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -55,13 +57,12 @@ class ViewClickListener(
                 // The position is read at click time, so it reflects where the holder sits now
                 // rather than where it was bound.
                 val adapterPosition = (`__arguments` as MainViewHolder).adapterPosition
-                val onAIChatItemListener = `__arguments`.adapter.onAIChatItemListener
+                val onAIChatItemListener = `__arguments`.adapter.data
                 (onAIChatItemListener as ProgressListener).onProgressChanged(adapterPosition)
             }
 
             1 -> {
                 val chatAdapter = `__arguments` as ChatAdapter
-                val n = ChatViewHolder.defaultType
                 // The adapter's listener must be a ChatFragment here. The feedback layout is
                 // inflated with no parent, so the dialog decides its size.
                 val fragment = chatAdapter.onAIChatItemListener as ChatFragment
@@ -209,14 +210,14 @@ class ViewClickListener(
 
             3 -> {
                 val i2 = ProgressChatFragment.defaultIndex
-                (`__arguments` as s_2?)?.dismiss()
+                (`__arguments` as AlertDialog?)?.dismiss()
                 return
             }
 
             4 -> {
                 val i = InterestFragment.defaultIndex
                 val interestFragment = `__arguments` as InterestFragment
-                com.bumptech.glide.c_2.s(interestFragment).m()
+                NavHostFragment.findNavController(interestFragment).navigateUp()
                 return
             }
 

@@ -10,19 +10,20 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 
-import compat.ContextHelper;
 
 import engine.app.adshandler.AdsHelper;
 import engine.app.openads.AppOpenAdsHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import resources.ColorHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
@@ -59,9 +60,8 @@ public abstract class BaseActivity extends AppCompatActivity {
       public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        Object obj = ContextHelper.lock;
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.black));
-        f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null, new BaseActivity$onCreate$1(this, null), 2);
+        window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, BaseActivityOnCreateBlockKt.onCreateBlock(this));
       }
 
       public final void openAppSettings() {
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       public final void requestCameraPermissions() {
         // Asks for camera and microphone together. 1011 is the request code the results come back
         // under.
-        ContextHelper.requestPermissions(this, new String[] {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1011);
+        ActivityCompat.requestPermissions(this, new String[] {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1011);
       }
 
   public final void showAd(String str) {

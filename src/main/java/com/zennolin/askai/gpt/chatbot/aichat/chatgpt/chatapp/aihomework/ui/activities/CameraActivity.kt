@@ -17,9 +17,8 @@ import android.widget.ToggleButton
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
-import androidx.camera.core.f0_2
-import androidx.camera.core.impl.utils.q_2
-import androidx.camera.core.l_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -50,9 +49,9 @@ class CameraActivity : BaseActivity(), WorkListener {
     private lateinit var cameraProvider: ProcessCameraProvider
 
     lateinit var binding: CameraBinding
-    private var imageCapture: l_2? = null
+    internal var imageCapture: ImageCapture? = null
     private val preview by lazy { Preview.Builder().build() }
-    private var imageAnalysis: f0_2? = null
+    private var imageAnalysis: ImageAnalysis? = null
 
     // Select back camera as a default
     private val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
@@ -73,7 +72,7 @@ class CameraActivity : BaseActivity(), WorkListener {
     var mediaPlayer: MediaPlayer? = null
 
     /**
-     * A gallery pick passes the same uri through q_2.h twice and uses the two results as the
+     * A gallery pick passes the same uri through copyUriToFile twice and uses the two results as the
      * cropped and original paths. It navigates only when both are non-null.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -114,10 +113,11 @@ class CameraActivity : BaseActivity(), WorkListener {
 
                 try {
                     // Unbind use cases before rebinding
-                    cameraProvider.c()
+                    cameraProvider.unbindAll()
 
-                    // Bind use cases to camera
-                    cameraProvider.bindToLifecycle(this, cameraSelector, preview)
+                    // Bind use cases to camera; the shutter takes its picture through imageCapture.
+                    imageCapture = ImageCapture.Builder().build()
+                    cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
                 } catch (exc: Exception) {
                 }
             }, ContextCompat.getMainExecutor(this)
@@ -229,16 +229,16 @@ class CameraActivity : BaseActivity(), WorkListener {
      * Posts a non-drag event with the top flag set. toInt() truncates toward zero, so 12.7 becomes
      * 12 and -3.9 becomes -3.
      */
-    suspend fun manageOnTop(isLeft: Boolean, dragAmount: Float) {
+    override suspend fun manageOnTop(isLeft: Boolean, dragAmount: Float) {
         withContext(Dispatchers.IO) {
-            movementLiveData.l(DragData(isLeft, false, true, dragAmount.toInt()))
+            movementLiveData.postValue(DragData(isLeft, false, true, dragAmount.toInt()))
         }
     }
 
 
-    suspend fun manageOnBottom(isLeft: Boolean, dragAmount: Float) {
+    override suspend fun manageOnBottom(isLeft: Boolean, dragAmount: Float) {
         withContext(Dispatchers.IO) {
-            movementLiveData.l(DragData(isLeft, false, false, dragAmount.toInt()))
+            movementLiveData.postValue(DragData(isLeft, false, false, dragAmount.toInt()))
         }
 
     }
@@ -246,9 +246,9 @@ class CameraActivity : BaseActivity(), WorkListener {
     /**
      * Drag events carry the y movement as delta and leave the top flag false.
      */
-    suspend fun manageOnDrag(isLeft: Boolean, y: Float) {
+    override suspend fun manageOnDrag(isLeft: Boolean, y: Float) {
         withContext(Dispatchers.IO) {
-            movementLiveData.l(DragData(isLeft, true, false, y.toInt()))
+            movementLiveData.postValue(DragData(isLeft, true, false, y.toInt()))
         }
     }
 
@@ -393,7 +393,7 @@ class CameraActivity : BaseActivity(), WorkListener {
         // destroying the screen before that, or without camera permission, would throw
         // UninitializedPropertyAccessException.
         if (::cameraProvider.isInitialized) {
-            cameraProvider.c()
+            cameraProvider.unbindAll()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities
 
-import androidx.camera.core.impl.utils.q_2
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

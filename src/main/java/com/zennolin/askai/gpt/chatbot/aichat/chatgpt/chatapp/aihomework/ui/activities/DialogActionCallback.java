@@ -6,7 +6,9 @@ import android.content.DialogInterface;
  * Receives the button choice from a confirm dialog. Both methods get the dialog itself.
  */
 public interface DialogActionCallback {
-    void onNegative(DialogInterface dialogInterface);
+    default void onNegative(DialogInterface dialogInterface) {
+        dialogInterface.dismiss();
+    }
 
     void onPositive(DialogInterface dialogInterface);
 }

@@ -24,12 +24,10 @@ import kotlinx.coroutines.launch
  * or all of them, are deleted with their image files after a confirmation.
  */
 class HistoryActivity : BaseActivity(), ProgressListener {
-    @JvmField
-    var binding: HistoryActivityBinding? = null
+    lateinit var binding: HistoryActivityBinding
     @JvmField
     var singletonList: ListHolder = ListHolder.instance()
-    @JvmField
-    var dbProvider: HistoryRepository? = null
+    lateinit var dbProvider: HistoryRepository
     @JvmField
     var historyPageAdapter: HistoryAdapter = HistoryAdapter(this)
     @JvmField
@@ -45,17 +43,17 @@ class HistoryActivity : BaseActivity(), ProgressListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = HistoryActivityBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         dbProvider = HistoryRepository.getInstance(this)
-        binding!!.historyRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.ivBack.setOnClickListener(HistoryClickListener(this, 0))
-        binding!!.clearChat.setOnClickListener(HistoryClickListener(this, 1))
-        binding!!.cancelSelection.setOnClickListener(HistoryClickListener(this, 2))
-        binding!!.selectView.setOnClickListener(HistoryClickListener(this, 3))
-        binding!!.deleteSelected.setOnClickListener(HistoryClickListener(this, 4))
-        binding!!.selectAllCheckbox.setOnClickListener {
+        binding.historyRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.ivBack.setOnClickListener(HistoryClickListener(this, 0))
+        binding.clearChat.setOnClickListener(HistoryClickListener(this, 1))
+        binding.cancelSelection.setOnClickListener(HistoryClickListener(this, 2))
+        binding.selectView.setOnClickListener(HistoryClickListener(this, 3))
+        binding.deleteSelected.setOnClickListener(HistoryClickListener(this, 4))
+        binding.selectAllCheckbox.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Default) {
-                if (binding!!.selectAllCheckbox.isChecked) selectAllItems(this@HistoryActivity) else deselectAllItems(this@HistoryActivity)
+                if (binding.selectAllCheckbox.isChecked) selectAllItems(this@HistoryActivity) else deselectAllItems(this@HistoryActivity)
             }
         }
         updateSelectionMode(false)
@@ -72,7 +70,7 @@ class HistoryActivity : BaseActivity(), ProgressListener {
     }
 
     fun clearAllHistory() {
-        dbProvider?.database?.clearAllTables()
+        dbProvider.database?.clearAllTables()
     }
 
     fun onAllItemsDeleted() {
@@ -81,13 +79,13 @@ class HistoryActivity : BaseActivity(), ProgressListener {
 
     /** Shows or hides the selection bar and the rows' checkboxes. */
     fun updateSelectionMode(selectionMode: Boolean) {
-        binding?.viewItems?.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        binding.viewItems?.visibility = if (selectionMode) View.VISIBLE else View.GONE
         if (!selectionMode) {
             singletonList.items?.forEach { it.isSelected = false }
             selectedCount = 0
-            binding?.selectAllCheckbox?.isChecked = false
+            binding.selectAllCheckbox?.isChecked = false
         }
-        binding?.selectedCountText?.text = getString(R.string.selected_count, selectedCount)
+        binding.selectedCountText?.text = getString(R.string.selected_count, selectedCount)
         historyPageAdapter.selectionMode = selectionMode
         historyPageAdapter.notifyDataSetChanged()
     }
@@ -139,6 +137,6 @@ class HistoryActivity : BaseActivity(), ProgressListener {
             changeSelectionMode(true)
         }
         selectedCount = singletonList.items?.count { it.isSelected } ?: 0
-        binding?.selectedCountText?.text = getString(R.string.selected_count, selectedCount)
+        binding.selectedCountText?.text = getString(R.string.selected_count, selectedCount)
     }
 }

@@ -22,8 +22,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.h_2
-import androidx.appcompat.app.m0_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -31,9 +29,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.p_2
+import kotlin.jvm.internal.Ref
+import app.billing.listeners.AppUpdateCallback
+import app.billing.listeners.InAppUpdateManager
 import app.billing.listeners.InstallStateListener
-import appupdate.UpdateInfoListener
+import com.application.appsrc.activity.LanguageActivity
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper.ListHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -59,14 +59,15 @@ import app.gif.IntKeyStore
 import app.history.HistoryRepository
 import app.ads2.AdServiceClient
 import updatelistener.UpdateListener
-import updates.ResumeUpdateListener
+import app.contract.UpdateResultListener
 import utils.NumberUtils
-import viewbinding.ActivityMainBinding
+import databinding.ActivityMainBinding
+import utils.AppUtils as Utils
 import java.io.File
 
 class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private lateinit var dbProvider: HistoryRepository
@@ -78,8 +79,8 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
      * arrive in getIntentResult.
      */
     private val itemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),::getIntentResult)
-    private var appUpdateHelper: h_2? = null
-    private val exitReceiver = m0_2(this, 5)
+    private var appUpdateHelper: InAppUpdateManager? = null
+    private val exitReceiver = ExitReceiver(this)
 
     private fun getIntentResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK && result.data != null) {
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             // and the holder still has pending items.
             result.data?.getIntExtra("KEY_ITEM_TO_DELETE", 0)?.let {
                 Log.d("TAG", "delete Item main adapter: >> 111111 ")
-                if (!singletonList.getPendingItems().isNullOrEmpty()) {
+                if (!singletonList.pendingItems.isNullOrEmpty()) {
                     deleteSingle(it)
                 }
             }
@@ -173,7 +174,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (appUpdateHelper == null) {
-            appUpdateHelper = h_2(this, 28)
+            appUpdateHelper = InAppUpdateManager(this, 28)
         }
         // The manager is stored in helper.d before any listener is attached. onResume casts
         // helper.d back to AppUpdateManager, so this must run before the first onResume.
@@ -182,8 +183,8 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             helper.d = manager
             val appUpdateInfo = manager.appUpdateInfo
             helper.e = InstallStateListener(helper)
-            appUpdateInfo.addOnSuccessListener(UpdateInfoListener(helper, this))
-                .addOnFailureListener(UpdateInfoListener(helper, this))
+            appUpdateInfo.addOnSuccessListener(AppUpdateCallback(helper, this))
+                .addOnFailureListener(AppUpdateCallback(helper, this))
         }
         // Paired with the unregister in onDestroy. The action string must match the one the exit
         // broadcast is sent with.
@@ -196,7 +197,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         dbProvider = HistoryRepository.getInstance(this)
         drawerLayout = findViewById(R.id.drawerLayout)
         actionBarDrawerToggle =
-            ActionBarDrawerToggle(this, drawerLayout)
+            ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close)
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         mainPageAdapter = MixedAdapter(this)
@@ -295,7 +296,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         }
         binding.navigationItems.llLanguage.setOnClickListener {
             val mIntent = Intent(this@MainActivity, LanguageActivity::class.java)
-            mIntent.putExtra("isFromNav",true)
+            mIntent.putExtra("come_from",false)
             startActivity(mIntent)
             drawerLayout.close()
             AdsHelper.getInstance().showFullAds(this,"MAIN_ACTI_",false)
@@ -398,7 +399,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         super.onResume()
         appUpdateHelper?.let { helper ->
             (helper.d as AppUpdateManager).appUpdateInfo
-                .addOnSuccessListener(ResumeUpdateListener(helper))
+                .addOnSuccessListener(UpdateResultListener(helper))
         }
 
     }
@@ -455,7 +456,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED) {
             startActivity(Intent(this@MainActivity, CameraActivity::class.java))
-            showFullAds("MAIN_ACTI_")
+            showAd("MAIN_ACTI_")
         } else {
             requestCameraPermissions()
         }
@@ -598,8 +599,8 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             println("BBB AHandler.onFullAdLoaded111..."
                     + Slave.hasPurchased(this))
             if (!Slave.hasPurchased(this)) {
-                val progressClickListener = p_2()
-                progressClickListener.c = 0
+                val progressClickListener = Ref.IntRef()
+                progressClickListener.element = 0
                 advertutil.loadFullPageCache(this, "MAIN_ACTI_", progressClickListener)
             }
         }
@@ -643,10 +644,10 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                 eh.context, InAppResponseHandler(eh, 1), 2
             )
             val gcmId = (eh.commonPreference as GCMPreferences).getGCMID()
-            val requestHandler = adsClient.requestHandler
+            val requestHandler = adsClient.adRequester
             requestHandler.gcmID = gcmId
             if (adsClient.isNetworkAvailable()) {
-                requestHandler.loadInhouseBanner(adsClient.gcmRequestUrl, adsClient.adType, dataRequest)
+                requestHandler.sendRequest(adsClient.adType, adsClient.gcmRequestUrl, dataRequest)
             }
             println("EngineHandler.doGCMRequest already register")
         }
@@ -768,16 +769,16 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                 async {
                     // Copied into a new ArrayList so the holder is given a mutable list.
                     // deleteSingle removes entries from it by reference.
-                    val items = ArrayList(dbProvider.historyDB?.historyDao()?.getLastFourItems()!!)
-                    singletonList.getPendingItems()?.clear()
-                    singletonList.setPendingItems(items)
-                    count = dbProvider.historyDB?.historyDao()?.getTotalItems() ?: 0
+                    val items = ArrayList(dbProvider.database?.getHistoryDao()?.getLastFourItems()!!.filterNotNull())
+                    singletonList.pendingItems?.clear()
+                    singletonList.pendingItems = items
+                    count = dbProvider.database?.getHistoryDao()?.getTotalItems() ?: 0
                 }.await()
-                Log.d("TAG", "initBlock: >>> list... ${singletonList.getPendingItems()?.size}")
-                if (!singletonList.getPendingItems().isNullOrEmpty()) {
+                Log.d("TAG", "initBlock: >>> list... ${singletonList.pendingItems?.size}")
+                if (!singletonList.pendingItems.isNullOrEmpty()) {
                     // The adapter gets its own copy, so removals from the holder do not change
                     // what it shows until the next refresh.
-                    mainPageAdapter.items = ArrayList(singletonList.getPendingItems()!!)
+                    mainPageAdapter.history = ArrayList(singletonList.pendingItems!!)
                     // View changes must run on the main thread, while the database reads above
                     // stay on Dispatchers.IO.
                     withContext(Dispatchers.Main) {
@@ -829,11 +830,11 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     private  fun deleteSingle(pos:Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             async {
-                val result = singletonList.getPendingItems()?.get(pos)
+                val result = singletonList.pendingItems?.get(pos)
                 Log.d("TAG", "deleteSingle: >> result $result")
                 if (result != null) {
                     dbProvider.deleteHistory(result.id)
-                    singletonList.getPendingItems()?.remove(result)
+                    singletonList.pendingItems?.remove(result)
                     val croppedPath = result.croppedFilePath
                     val originalPath = result.originalFilePath
                     // Files are removed only when both paths are present. An item with only one
@@ -846,7 +847,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                     }
                     // Shows the empty state at once when the last item was removed, before the
                     // reload finishes.
-                    if(singletonList.getPendingItems()?.size==0 ){
+                    if(singletonList.pendingItems?.size==0 ){
                         withContext(Dispatchers.Main){
                             binding.noItemFound.visibility = View.VISIBLE
                             binding.viewHistory.visibility = View.GONE

@@ -32,17 +32,17 @@ public final class MainDashboardClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Extensions.logEvent(activity, "DASHBOARD_SCAN_BUTTON");
-                activity.openScanner();
+                activity.openCamera();
                 return;
             case 2:
                 Extensions.logEvent(activity, "DASHBOARD_SCAN_BUTTON");
-                activity.openScanner();
+                activity.openCamera();
                 return;
             case 3:
-                activity.showChatOptionsDialog();
+                activity.showAskDialog();
                 return;
             case 4:
-                activity.showChatOptionsDialog();
+                activity.showAskDialog();
                 return;
             default:
                 activity.startActivity(new Intent(activity, HistoryActivity.class));

@@ -39,7 +39,7 @@ public final class MainDialogListener implements DialogActionCallback {
                 // A null dialog interface skips the follow-up call as well, not only the dismiss.
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
-                    activity.requestPermission();
+                    activity.requestCameraPermissions();
                 }
                 return;
             default:

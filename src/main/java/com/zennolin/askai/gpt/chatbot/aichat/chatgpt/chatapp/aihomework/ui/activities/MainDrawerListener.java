@@ -7,10 +7,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import databinding.ActivityMainBinding;
 
-import androidx.camera.core.e_2;
-
 /**
- * Hides the banner container while the drawer is open and passes it to e_2.D once the drawer
+ * Hides the banner container while the drawer is open and shows it again once the drawer
  * closes.
  */
 public final class MainDrawerListener implements DrawerLayout.DrawerListener {
@@ -23,7 +21,7 @@ public final class MainDrawerListener implements DrawerLayout.DrawerListener {
     @Override
     public final void onDrawerClosed(View drawerView) {
         ActivityMainBinding binding = activity.binding;
-        // A null binding never returns normally. After d_2.u gets the field name, throw null
+        // A null binding never returns normally. The field name is reported, then throw null
         // raises a NullPointerException.
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 
 import com.canhub.cropper.CropImageActivity;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +37,8 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                 dialogActionCallback2.onNegative(dialogInterface);
                 return;
             default:
-                UnaryFunction openSource = (UnaryFunction) obj;
+                Function1<CropImageActivity.Source, Unit> openSource = (Function1<CropImageActivity.Source, Unit>) obj;
                 CropImageActivity.Source source = CropImageActivity.Source.CAMERA;
-                int cropCode = CropImageActivity.j;
                 Intrinsics.checkNotNullParameter(openSource,"$openSource");
                 // Item 0 of the picker list means camera. Every other index falls back to gallery.
                 if (i != 0) {

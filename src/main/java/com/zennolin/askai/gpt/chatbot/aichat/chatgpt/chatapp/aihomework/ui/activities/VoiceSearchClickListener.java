@@ -90,7 +90,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 // On a first chat an introductory dialog comes before moving on. Otherwise the
                 // next screen opens directly.
                 if (gcmPreferences.getFirstTimeChat()) {
-                    activity.showDialog(new VoiceSearchActivity$showDialogFirstTime$1(activity));
+                    activity.showDialogFirstTime();
                     return;
                 } else {
                     activity.showNextScreen();

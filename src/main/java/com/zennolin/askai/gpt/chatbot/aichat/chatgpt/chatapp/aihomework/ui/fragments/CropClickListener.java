@@ -57,7 +57,7 @@ public final class CropClickListener implements View.OnClickListener {
                 }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropFragment, "this$0");
-                androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(cropFragment), Dispatchers.getIO(), null, new CropFragment$cropImage$1(cropFragment, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cropFragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CropImageKt.cropImage(cropFragment, continuation));
                 return;
         }
     }

@@ -15,12 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.n_2;
-import com.canhub.cropper.o_2;
-import com.canhub.cropper.r_2;
-import com.canhub.cropper.s_2;
 
 import app.ui.binding.CropLayoutBinding;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.work.listener.FragmentChangeListener;
 
@@ -29,9 +28,9 @@ import app.work.listener.FragmentChangeListener;
  * crop-window, image-load and crop-complete callbacks. The owning ResultActivity is kept as its
  * FragmentChangeListener.
  */
-public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
+public final class CropFragment extends ToastFragment implements CropImageView.OnSetCropWindowChangeListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
-    public final FragmentChangeListener activity;
+    public final FragmentChangeListener listener;
     /**
      * Set in onCreateView. Every read below throws while it is still null.
      */
@@ -42,7 +41,7 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
     public Bitmap bitmap;
 
     public CropFragment(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+        this.listener = resultActivity;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -87,7 +86,7 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
                     if (constraintLayout != null) {
                         // The listeners below are wired only after the binding exists.
                         this.binding = new CropLayoutBinding((ConstraintLayout) view, cropImageView, doneView, retryView, constraintLayout);
-                        androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CropFragment$initBlock$1(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> InitBlockKt.initBlock(this, continuation));
                         CropLayoutBinding cropLayoutBinding = this.binding;
                         if (cropLayoutBinding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,14 +135,21 @@ public final class CropFragment extends ToastFragment implements s_2, o_2, r_2 {
     }
 
     @Override
-    public final void i(CropImageView cropImageView, Uri uri, Exception error) {
+    public final void onCropWindowChanged() {
+    }
+
+    @Override
+    public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
     }
 
     @Override
-    public final void j(CropImageView view, n_2 result) {
-        // Hands field d of the crop result to CropFragment$setResult$1, launched the same way as
-        // the crop and the initial load.
-        androidx.camera.core.impl.utils.executor.f_2.I(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CropFragment$setResult$1(this, result.d, null), 2);
+    public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        // Hands the crop result's uri to setResult, launched the same way as the crop and the
+        // initial load.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            SetResultKt.setResult(this, result.getUriContent());
+            return Unit.INSTANCE;
+        });
     }
 }

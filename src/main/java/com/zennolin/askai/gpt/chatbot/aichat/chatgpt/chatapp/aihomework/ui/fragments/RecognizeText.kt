@@ -15,7 +15,7 @@ internal suspend fun ResultFragment.recognizeText(
     withContext(Dispatchers.Main) {
         showBitmap(isViewCurrentItem)
     }
-    val image: FirebaseVisionImage = FirebaseVisionImage.fromBitmap(bitmap)
+    val image: FirebaseVisionImage = FirebaseVisionImage.fromBitmap(currentBitmap)
     val detector: FirebaseVisionTextRecognizer = FirebaseVision.getInstance().onDeviceTextRecognizer
     // This returns as soon as recognition starts. The text arrives later through the listeners.
     detector.processImage(image)

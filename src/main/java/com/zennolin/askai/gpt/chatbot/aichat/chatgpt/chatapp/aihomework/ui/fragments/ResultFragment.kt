@@ -134,7 +134,8 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
         val stringExtra = arguments?.getString("FOR_BUNDLE_FILEPATH")
         // This is null when there are no arguments; initBlock treats null as false.
         val booleanExtra = arguments?.getBoolean("EDIT_IMAGE_HISTORY_ITEM", false)
-        initBlock(stringExtra, booleanExtra)
+        // The picture is decoded off the main thread, shown, and its text recognised.
+        stringExtra?.let { lifecycleScope.launch(Dispatchers.IO) { initBlock(it, booleanExtra) } }
 
         binding.askAi.setOnClickListener {
             submitQuestion()
@@ -200,26 +201,13 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
 
     }
 
-    // Loads the picked image off the main thread and shows it
-    private fun initBlock(filePath: String?, isHistoryItem: Boolean?) {
-        // Decoding runs on IO and the views are only touched back on Main. A null path or a failed
-        // decode leaves currentBitmap null, which clears the image.
-        lifecycleScope.launch(Dispatchers.IO) {
-            currentBitmap = filePath?.let { BitmapFactory.decodeFile(it) }
-            withContext(Dispatchers.Main) {
-                binding.currentImage.setImageBitmap(currentBitmap)
-                binding.askAiForHistoryItem.visibility = if (isHistoryItem == true) View.VISIBLE else View.GONE
-            }
-        }
-    }
-
     fun submitQuestion() {
             // Any non-null active network counts as online; it is not checked for actual
             // connectivity.
             if (connectivityManager.activeNetworkInfo != null) {
                 // The "No Text Found!" placeholder is treated the same as empty text.
                 if (binding.resultText.text.toString() == "No Text Found!" || binding.resultText.text.toString() == "") {
-                    requireContext().showToast("No Question Found")
+                    showToast(requireContext(), "No Question Found")
                 } else {
                     (fragmentChangeListener as ResultActivity).askQuestion(binding.resultText.text.toString())
                 }
@@ -264,6 +252,12 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
      * The callback gets (isFree, status). A purchase, or a remote value that is empty, shorter
      * than 3 or lacking "#", always gives (true, 0).
      */
+    /** Continue on the premium dialog goes on to the crop screen without premium. */
+    fun proceedConfirmed() = (fragmentChangeListener as ResultActivity).chooseEditImage()
+
+    /** Without Continue the dialog only closes. */
+    fun proceedDeclined() {}
+
     fun checkFreeStatus(freeStatusCallback: (Boolean, Int) -> Unit) {
         val etcValue = Slave.ETC_3
 

@@ -6,7 +6,7 @@ import android.view.View
 internal fun ResultFragment.showBitmap(
     isViewCurrentItem: Boolean?
 ) {
-    binding.imageView.setImageBitmap(bitmap)
+    binding.currentImage.setImageBitmap(currentBitmap)
     // Null and false both leave the buttons unchanged; only true updates them.
     if (isViewCurrentItem == true) {
         binding.askAiForHistoryItem.visibility = View.VISIBLE

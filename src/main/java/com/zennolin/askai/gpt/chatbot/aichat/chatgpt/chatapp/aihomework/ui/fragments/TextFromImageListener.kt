@@ -23,7 +23,7 @@ internal class TextFromImageListener(
         // The text is empty only when there are no blocks at all.
         val result: String =
             if (stringBuilder.toString() != "") stringBuilder.toString() else "No Text Found!"
-        fragment.binding.questionInput.setText(result)
-        fragment.binding.questionInput.setCursorVisible(true)
+        fragment.binding.resultText.setText(result)
+        fragment.binding.resultText.setCursorVisible(true)
     }
 }

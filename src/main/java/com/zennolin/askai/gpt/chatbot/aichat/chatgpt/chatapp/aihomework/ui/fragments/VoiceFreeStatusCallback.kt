@@ -28,7 +28,7 @@ internal class VoiceFreeStatusCallback(
                 val headingText = fragment.resources.getString(R.string.free_limit)
                 val subscribeText =
                     fragment.resources.getString(R.string.description_free_limit)
-                fragment.showPremiumDialog(false, headingText, subscribeText, false, true)
+                ResultFragment.showPremiumDialog(fragment, false, headingText, subscribeText, false, true)
             } else {
                 // Counts other than 0 and 1, including negative ones, get the unlimited-access
                 // texts with the fourth flag true.
@@ -37,12 +37,12 @@ internal class VoiceFreeStatusCallback(
                         fragment.resources.getString(R.string.get_unlimited_access)
                     val subscribeText =
                         fragment.resources.getString(R.string.description_unlimited_access)
-                    fragment.showPremiumDialog(false, headingText, subscribeText, true, true)
+                    ResultFragment.showPremiumDialog(fragment, false, headingText, subscribeText, true, true)
                 } else {
                     // Only a count of exactly 1 sets the first flag to true.
                     val headingText = fragment.resources.getString(R.string.go_limitless)
                     val subscribeText = fragment.resources.getString(R.string.description_limit)
-                    fragment.showPremiumDialog(true, headingText, subscribeText, false, true)
+                    ResultFragment.showPremiumDialog(fragment, true, headingText, subscribeText, false, true)
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CropFragment.cropImage() {
     // NONE ignores the zero sizes, keeping the crop at full resolution.
-    val cropBitmap = binding.ivCropView.getCroppedImage(
+    val cropBitmap = (binding.imageView as CropImageView).getCroppedImage(
         0, 0, CropImageView.RequestSizeOptions.NONE
     )
 

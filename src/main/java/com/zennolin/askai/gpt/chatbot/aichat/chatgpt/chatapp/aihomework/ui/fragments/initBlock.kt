@@ -1,5 +1,8 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments
 
+import android.graphics.BitmapFactory
+import java.io.File
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -9,5 +12,15 @@ suspend fun CropFragment.initBlock() {
         async {
             decodeCurrentFile()
         }.await()
+    }
+}
+
+internal suspend fun ResultFragment.initBlock(filePath: String, isViewCurrentItem: Boolean?) {
+    val imgFile: File = java.io.File(filePath)
+    // The bitmap is null if the file is missing or cannot be decoded.
+    currentBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
+    coroutineScope {
+        // This waits only until recognition starts, not until text arrives.
+        launch { recognizeText(isViewCurrentItem) }.join()
     }
 }

@@ -3,6 +3,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.frag
 import android.os.Bundle
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity
 import java.io.File
+import utils.saveBitmapToFile
 
 fun CropFragment.saveCroppedImage() {
     // Throws ClassCastException unless the listener is a ResultActivity.
@@ -18,7 +19,7 @@ fun CropFragment.saveCroppedImage() {
     bundle.putString("FOR_BUNDLE_FILEPATH", file.absolutePath)
     bundle.putBoolean("EDIT_IMAGE_HISTORY_ITEM", activity.isEditImageHistoryItem)
 
-    activity.resultFragment.arguments = bundle
+    activity.resultFragment!!.arguments = bundle
 
     activity.finishWithResult()
 }

@@ -1,0 +1,6 @@
+package com.example.chatgpt.retrofit.interfaces
+
+/** Hears a tap on a category. */
+interface CatItemClickListener {
+    fun onCatItemClicked(id: Int)
+}
