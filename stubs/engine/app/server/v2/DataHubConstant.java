@@ -20,4 +20,9 @@ public class DataHubConstant {
     public String parseAssetData() {
         return "{}";
     }
+
+    /** The engine's about page: the app's own AboutUsActivity. */
+    public Class<?> showAboutUsPage() {
+        return com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.AboutUsActivity.class;
+    }
 }

@@ -18,23 +18,23 @@ import androidx.viewbinding.ViewBinding;
 public final class CameraBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout adsbanner;
-    public final ImageView capture;
-    public final ToggleButton flash;
-    public final ImageView gallery;
-    public final TextView instruction;
+    public final ImageView captureButton;
+    public final ToggleButton flashToggle;
+    public final ImageView galleryButton;
+    public final TextView instructionButton;
     public final FrameLayout overlayView;
     public final PreviewView previewView;
     public final MaterialToolbar toolbar;
     public final LinearLayout view1;
     public final LinearLayout view2;
 
-    public CameraBinding(ConstraintLayout root, LinearLayout adsbanner, ImageView capture, ToggleButton flash, ImageView gallery, TextView instruction, FrameLayout overlayView, PreviewView previewView, MaterialToolbar toolbar, LinearLayout view1, LinearLayout view2) {
+    public CameraBinding(ConstraintLayout root, LinearLayout adsbanner, ImageView captureButton, ToggleButton flashToggle, ImageView galleryButton, TextView instructionButton, FrameLayout overlayView, PreviewView previewView, MaterialToolbar toolbar, LinearLayout view1, LinearLayout view2) {
         this.root = root;
         this.adsbanner = adsbanner;
-        this.capture = capture;
-        this.flash = flash;
-        this.gallery = gallery;
-        this.instruction = instruction;
+        this.captureButton = captureButton;
+        this.flashToggle = flashToggle;
+        this.galleryButton = galleryButton;
+        this.instructionButton = instructionButton;
         this.overlayView = overlayView;
         this.previewView = previewView;
         this.toolbar = toolbar;

@@ -239,7 +239,7 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
      * The input shown depends on questionType. Other types change no input and only rebind the go
      * button.
      */
-    internal fun showQuestionInput(index: Int) {
+    fun showQuestionInput(index: Int) {
         val questionModels = adapter?.dynamicQuestions ?: return
 
         if (index == -1) return

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.core.ImageAnalysis
@@ -49,26 +50,33 @@ class CameraActivity : BaseActivity(), WorkListener {
     private lateinit var cameraProvider: ProcessCameraProvider
 
     lateinit var binding: CameraBinding
-    internal var imageCapture: ImageCapture? = null
+    @JvmField
+    var imageCapture: ImageCapture? = null
     private val preview by lazy { Preview.Builder().build() }
     private var imageAnalysis: ImageAnalysis? = null
 
     // Select back camera as a default
     private val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    private val galleryRequestCode = 1037
+    @JvmField
+    val galleryRequestCode = 1037
     lateinit var originalFilePath: File
+    lateinit var mCamera: Camera
+    @JvmField
     var isCapturing: Boolean = false
-    private var touchListener: ResizeTouchListener? = null
+    @JvmField
+    var customResizableView: ResizeTouchListener? = null
     /**
      * These bounds are in pixels and apply to the heights of view1 and view2.
      */
-    private var maxHeight = 1000f
+    @JvmField
+    var maxHeight = 1000f
     private val minHeight = 105f
     private var collapsedHeight = 0
     lateinit var globalLayoutListener: CameraLayoutListener
     private lateinit var movementLiveData: MutableLiveData<DragData>
     private var targetHeight: Int = 0
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     /**
@@ -117,7 +125,7 @@ class CameraActivity : BaseActivity(), WorkListener {
 
                     // Bind use cases to camera; the shutter takes its picture through imageCapture.
                     imageCapture = ImageCapture.Builder().build()
-                    cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
+                    mCamera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
                 } catch (exc: Exception) {
                 }
             }, ContextCompat.getMainExecutor(this)
@@ -397,7 +405,7 @@ class CameraActivity : BaseActivity(), WorkListener {
         }
     }
 
-    private fun saveBitmapToFile(bitmap: Bitmap) {
+    fun saveBitmapToFile(bitmap: Bitmap) {
         lifecycleScope.launch(Dispatchers.IO) {
             // originalFilePath is lateinit and must be assigned before this runs, or navigation
             // throws.

@@ -36,7 +36,7 @@ public final class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
         // The height is read inside the layout callback because a view has no measured size before
         // its first layout pass.
-        activity.previewHeight = cameraBinding.previewView.getHeight();
+        activity.maxHeight = cameraBinding.previewView.getHeight();
 
         CameraBinding cameraBinding2 = activity.binding;
         if (cameraBinding2 == null) {

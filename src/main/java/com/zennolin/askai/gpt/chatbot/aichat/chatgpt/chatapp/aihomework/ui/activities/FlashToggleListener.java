@@ -7,9 +7,8 @@ import android.widget.ToggleButton;
 
 import app.ui.binding.CameraBinding;
 
-import androidx.camera.core.l_2;
-
-import compat.ContextHelper;
+import androidx.camera.core.Camera;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,33 +36,33 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
         String eventName = "CAMERA_FLASH";
         Extensions.logEvent(activity, eventName);
         // 0 is the value Android uses for a granted permission.
-        boolean hasCameraPermission = ContextHelper.checkPermission(activity, "android.permission.CAMERA") == 0;
+        boolean hasCameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
         ToggleButton toggleButton = cameraBinding.flashToggle;
         if (hasCameraPermission) {
             toggleButton.setChecked(isChecked);
-            l_2 camera = activity.mCamera;
+            Camera camera = activity.mCamera;
             if (camera == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                 throw null;
-            } else if (camera.j().k()) {
-                l_2 camera2 = activity.mCamera;
+            } else if (camera.getCameraInfo().hasFlashUnit()) {
+                Camera camera2 = activity.mCamera;
                 if (camera2 != null) {
                     // The choice follows the state the camera reports, not isChecked. A reported 1
                     // leads to l(false), and anything else, null included, leads to l(true).
-                    Integer value = (Integer) camera2.j().c().d();
+                    Integer value = camera2.getCameraInfo().getTorchState().getValue();
                     if (value == null || value.intValue() != 1) {
-                        l_2 camera3 = activity.mCamera;
+                        Camera camera3 = activity.mCamera;
                         if (camera3 != null) {
-                            camera3.a().l(true);
+                            camera3.getCameraControl().enableTorch(true);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                             throw null;
                         }
                     } else {
-                        l_2 camera4 = activity.mCamera;
+                        Camera camera4 = activity.mCamera;
                         if (camera4 != null) {
-                            camera4.a().l(false);
+                            camera4.getCameraControl().enableTorch(false);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mCamera");

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.e0_2;
-import androidx.camera.core.impl.utils.executor.f_2;
+import androidx.camera.core.ImageCapture;
 
 import app.ui.binding.CameraBinding;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-public final class ImageCaptureCallback {
+public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraActivity activity;
 
     public ImageCaptureCallback(CameraActivity activity) {
@@ -29,7 +28,17 @@ public final class ImageCaptureCallback {
      * Crops the preview's current bitmap, not the image argument, to the overlay rectangle and
      * hands the crop to saveBitmapToFile.
      */
-    public final void saveCroppedBitmap(final e0_2 image) {
+    @Override
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+        saveCroppedBitmap(outputFileResults);
+    }
+
+    @Override
+    public void onError(ImageCaptureException exception) {
+        logCaptureError(exception);
+    }
+
+    public final void saveCroppedBitmap(final ImageCapture.OutputFileResults image) {
         CameraBinding binding= activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +60,7 @@ public final class ImageCaptureCallback {
         Bitmap cropImage = capturedPic != null ? Bitmap.createBitmap(capturedPic, cropArea.left, cropArea.top, cropArea.width(), cropArea.height()) : null;
 
         if (cropImage != null) {
-            f_2.I(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new CameraActivity$saveBitmapToFile$1(activity,cropImage,null), 2);
+            activity.saveBitmapToFile(cropImage);
         } else {
             // When the preview yields no bitmap, nothing is saved and only a toast reports it.
             Toast.makeText(activity, "fatal error bitmap null", 0).show();

@@ -15,7 +15,8 @@ import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.Slave;
 
 
-import rating.RatingPrompt;
+import app.gif.IntKeyStore;
+import androidx.core.view.GravityCompat;
 import utils.AppUtils;
 
 /**
@@ -51,21 +52,21 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 0:
                 Extensions.logEvent(activity, "DASHBOARD_TOOLBAR_NAVIGATION");
                 // Only code 0 calls t() on the drawer. Every other branch calls d() before acting.
-                binding.drawerLayout.t();
+                binding.drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case 1:
                 Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_RATE_US");
-                binding.drawerLayout.d();
-                new RatingPrompt(23).show(true, activity);
+                binding.drawerLayout.closeDrawers();
+                new IntKeyStore(23).showRateDialog(true, activity);
                 return;
             case 2:
                 Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_SHARE_APP");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 new AppUtils().shareApp(activity);
                 return;
             case 3:
                 Extensions.logEvent(activity, "DASHBOARD_MORE_APP");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 // Cleared before leaving the app for the external link, as with sharing on the
                 // history screen.
                 AppOpenAdsHandler.allowAppOpenAds = false;
@@ -82,18 +83,18 @@ public final class MainNavClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Extensions.logEvent(activity, "DASHBOARD_FEEDBACK");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 AppUtils.sendFeedback(activity);
                 return;
             case 5:
                 Extensions.logEvent(activity, "DASHBOARD_ABOUT_US");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 AdsHelper.getInstance();
                 activity.startActivity(new Intent(activity, new DataHubConstant(activity).showAboutUsPage()));
                 return;
             case 6:
                 Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_LANGUAGE");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 activity.startActivity(new Intent(activity, LanguageActivity.class));
                 // The full ad is requested after the new screen starts. Codes 7 and default use
                 // the same order.
@@ -101,12 +102,12 @@ public final class MainNavClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Extensions.logEvent(activity, "DASHBOARD_NAVIGATION_HISTORY");
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 AdsHelper.getInstance().showFullAds(activity, "MAIN_ACTI_", false);
                 return;
             default:
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(activity, ResultActivity.class);
                 intent.putExtra("FOR_INSTRUCTION", true);
                 activity.startActivity(intent);

@@ -2,25 +2,16 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.acti
 
 import android.app.Activity;
 import utils.Extensions;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.c0_2;
-import androidx.camera.core.d0_2;
-import androidx.camera.core.f0_2;
-
-import callback.BottomBannerCallback;
-
-import compat.ContextHelper;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
 
 import engine.app.inapp.BillingListActivityNew;
 
 import java.io.File;
-import java.io.OutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +41,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.start();
                 }
-                f0_2 imageCapture = cameraActivity.imageCapture;
+                ImageCapture imageCapture = cameraActivity.imageCapture;
                 if (imageCapture == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
                     throw null;
@@ -58,13 +49,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                     // imageFile is assigned before the capture call, so it already points at the
                     // new file when results arrive.
                     File file2 = Extensions.createImageFile(cameraActivity);
-                    cameraActivity.imageFile = file2;
-                    BottomBannerCallback callback = new BottomBannerCallback(file2);
-                    d0_2 outputOptions = new d0_2(file2, (ContentResolver) callback.contentResolver, (Uri) callback.uri, (ContentValues) callback.contentValues, (OutputStream) callback.outputStream, (c0_2) callback.metadata);
-                    
-                    // Results are delivered on the main executor, so ImageCaptureCallback can read
-                    // views directly.
-                    imageCapture.G(outputOptions, ContextHelper.getMainExecutor(cameraActivity), new ImageCaptureCallback(cameraActivity));
+                    cameraActivity.originalFilePath = file2;
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file2).build();
+                    imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(cameraActivity), new ImageCaptureCallback(cameraActivity));
                 }
                     break;
                 default:

@@ -41,6 +41,7 @@ import kotlinx.coroutines.withContext
  * chooseEditImage, so any other host would fail on those taps.
  */
 class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment() {
+    @JvmField
     val fragmentChangeListener: FragmentChangeListener = onFragmentChangeListener
     lateinit var binding: ResultActivityBinding
     lateinit var connectivityManager: ConnectivityManager

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.h0_2;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.VoiceSearchActivity;
 
@@ -48,7 +47,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onError(int error) {
-        h0_2.C("onError: >> speechRec >> ", error, "TAG");
+        Log.d("TAG", "onError: >> speechRec >> " + error);
         // On error the listening state is reset, the recognizer is destroyed, and the
         // tap-to-record text is passed on.
         VoiceSearchFragment.resetListeningState(this.fragment);
@@ -113,8 +112,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) binding3.animation;
-        lottieAnimationView.k = false;
-        lottieAnimationView.g.h();
+                lottieAnimationView.pauseAnimation();
         this.fragment.isListening = false;
         VoiceSearchFragment voiceSearchFragment = this.fragment;
         CropLayoutBinding binding4 = voiceSearchFragment.binding;

@@ -59,8 +59,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
-            lottieAnimationView.k = false;
-            lottieAnimationView.g.h();
+                        lottieAnimationView.pauseAnimation();
         }
         {
             CropLayoutBinding binding = voiceSearchFragment.binding;
@@ -124,8 +123,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
-            lottieAnimationView.k = false;
-            lottieAnimationView.g.h();
+                        lottieAnimationView.pauseAnimation();
         }
 
         SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
@@ -183,7 +181,7 @@ public final class VoiceSearchFragment extends ToastFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LottieAnimationView) binding.animation).d();
+        ((LottieAnimationView) binding.animation).playAnimation();
 
         CropLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -228,8 +226,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         binding = new CropLayoutBinding((ConstraintLayout) view, lottieAnimationView, textView, imageView, textView2);
-                        lottieAnimationView.k = false;
-                        lottieAnimationView.g.h();
+                        lottieAnimationView.pauseAnimation();
 
                         // The recognizer must exist before listening can start
                         setupRecognizer();

@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.e_2;
-import androidx.camera.core.impl.utils.executor.f_2;
 
 import listener.CameraCallback;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -73,9 +75,14 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
-                        new CustomResizableView$manageUpside$1(
-                                event, this, null), 3);
+            {
+                // The move since the last event: upward is "left" and its size the delta, so the
+                // camera screen shrinks or grows the strips by it and clamps their heights.
+                final float dy = event.getRawY() - startRawY;
+                startRawY = event.getRawY();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> callback.manageOnTop(dy < 0, Math.abs(dy), continuation));
+            }
         } else
             startRawY = event.getRawY();
     }
@@ -89,9 +96,14 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
-                        new CustomResizableView$manageDownside$1(
-                                event, this, null), 3);
+            {
+                // The move since the last event: upward is "left" and its size the delta, so the
+                // camera screen shrinks or grows the strips by it and clamps their heights.
+                final float dy = event.getRawY() - startRawY;
+                startRawY = event.getRawY();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> callback.manageOnBottom(dy < 0, Math.abs(dy), continuation));
+            }
         } else
             startRawY = event.getRawY();
     }
@@ -105,9 +117,14 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
-                f_2.I(e_2.a(Dispatchers.getIO()), null, null,
-                        new CustomResizableView$manageDrag$1(
-                                event, this, null), 3);
+            {
+                // The move since the last event: upward is "left" and its size the delta, so the
+                // camera screen shrinks or grows the strips by it and clamps their heights.
+                final float dy = event.getRawY() - startRawY;
+                startRawY = event.getRawY();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> callback.manageOnDrag(dy < 0, Math.abs(dy), continuation));
+            }
         } else
             startRawY = event.getRawY();
     }
