@@ -19,8 +19,11 @@ public class AdsManager {
         return instance;
     }
 
+    /** Each provider of the rectangle list fails in turn; past the end of the list nothing is left to load. */
     public static void loadRectangleBanner(Activity activity, String pageId, int providerIndex, AdCallback listener) {
-        listener.onAdFailed(AdsEnum.ADS_ADMOB, "No fill");
+        if (providerIndex < engine.app.server.v2.Slave.RECTANGLE_BANNER_providers.size()) {
+            listener.onAdFailed(AdsEnum.ADS_ADMOB, "No fill");
+        }
     }
 
     public static void loadBannerAd(Activity activity, String pageId, int providerIndex, AdCallback listener) {

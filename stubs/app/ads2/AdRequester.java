@@ -41,7 +41,7 @@ public class AdRequester {
         }
         synchronized (AdRequester.class) {
             if (queue == null) {
-                queue = Volley.newRequestQueue(context.getApplicationContext());
+                queue = Volley.newRequestQueue(context.getApplicationContext(), new com.android.volley.toolbox.HurlStack());
             }
         }
         queue.add(new JsonObjectRequest(url, body, new JsonResponseListener(this), new ErrorResponseListener(this)));
