@@ -22,6 +22,8 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl(System.getProperty("api.base.url") ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // Replies reach the listener on the main thread, as Retrofit does on a device.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiService::class.java)
     }

@@ -1,0 +1,116 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import app.chat.adapter.ChatAdapter;
+import app.history.HistoryRepository;
+import backend.BackendServer;
+import com.example.chatgpt.chat.model.Message;
+import com.example.chatgpt.chat.ui.ChatFragment;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
+import databinding.ChatFragmentBinding;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private ActivityController<ResultActivity> openChat() {
+        Intent intent = new Intent(context, ResultActivity.class).putExtra("FOR_CHAT_AI", true);
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup();
+    }
+
+    private static ChatFragmentBinding binding(ResultActivity activity) {
+        ChatFragment fragment = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return fragment.getBinding$aihomework();
+    }
+
+    private static List<Message> shown(ChatFragmentBinding binding) {
+        ChatAdapter adapter = (ChatAdapter) binding.messageRecyclerView.getAdapter();
+        return adapter == null ? java.util.Collections.emptyList() : adapter.messages;
+    }
+
+    private static void ask(ChatFragmentBinding binding, String question) {
+        binding.etQuestion.setText(question);
+        binding.llGoClick.performClick();
+    }
+
+    @Test
+    public void twoQuestionsAreAnsweredInTurnAndTheConversationIsKept() {
+        ActivityController<ResultActivity> controller = openChat();
+        ChatFragmentBinding binding = binding(controller.get());
+
+        ask(binding, "What is 2 + 3");
+        waitFor(() -> shown(binding).size() == 2);
+        ask(binding, "Name a planet");
+        waitFor(() -> shown(binding).size() == 4);
+
+        List<Message> messages = shown(binding);
+        assertEquals(new Message("What is 2 + 3", true), messages.get(0));
+        assertEquals(new Message("You asked: \"What is 2 + 3\" (5 words). 2 + 3 = 5.", false), messages.get(1));
+        assertEquals(new Message("Name a planet", true), messages.get(2));
+        assertEquals(new Message("You asked: \"Name a planet\" (3 words).", false), messages.get(3));
+
+        controller.pause();
+        waitFor(() -> !HistoryRepository.getInstance(context).database.getHistoryDao().getAllHistory().isEmpty());
+        HistoryModel saved = HistoryRepository.getInstance(context).database.getHistoryDao().getAllHistory().get(0);
+        assertEquals(messages, saved.getChatHistory());
+    }
+
+    @Test
+    public void anEmptyQuestionIsNotSent() {
+        ChatFragmentBinding binding = binding(openChat().get());
+        ask(binding, "");
+        ShadowLooper.idleMainLooper();
+        assertEquals(context.getString(R.string.please_ask_any_ques), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shown(binding).size());
+    }
+
+    @Test
+    public void withoutANetworkTheQuestionWaits() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ChatFragmentBinding binding = binding(openChat().get());
+        ask(binding, "Anyone there?");
+        ShadowLooper.idleMainLooper();
+        assertEquals(context.getString(R.string.check_internet_connections), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shown(binding).size());
+    }
+}
