@@ -38,6 +38,7 @@ public class ChatTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start();
+        HistoryRepository.instance = null;
     }
 
     static void waitFor(BooleanSupplier condition) {

@@ -23,6 +23,7 @@ import engine.app.fcm.GCMPreferences;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
+
+    @Before
+    public void freshDatabase() {
+        // The repository is a static singleton; each test's application gets its own database.
+        HistoryRepository.instance = null;
+    }
 
     @Test
     public void secondRunReachesTheDashboardWithTheHistory() {
