@@ -1,0 +1,95 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
+
+import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import app.history.HistoryRepository;
+import com.example.chatgpt.chat.model.Message;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryActivity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private HistoryDao dao;
+
+    @Before
+    public void threeRows() throws Exception {
+        HistoryRepository.instance = null;
+        dao = HistoryRepository.getInstance(context).database.getHistoryDao();
+        for (int i = 1; i <= 3; i++) {
+            File cropped = new File(context.getFilesDir(), "cropped" + i + ".jpg");
+            File original = new File(context.getFilesDir(), "original" + i + ".jpg");
+            assertTrue(cropped.createNewFile() && original.createNewFile());
+            dao.saveChatHistory(new HistoryModel(cropped.getPath(), original.getPath(), i * 1000L, false,
+                    Collections.singletonList(new Message("Question " + i, true)), false));
+        }
+    }
+
+    private HistoryActivity open() {
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> activity.historyPageAdapter.getItemCount() == 3);
+        return activity;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+    }
+
+    @Test
+    public void theListShowsTheRowsNewestFirst() {
+        List<?> items = open().historyPageAdapter.items;
+        assertEquals(3000L, ((HistoryModel) items.get(0)).getDateTime());
+        assertEquals(2000L, ((HistoryModel) items.get(1)).getDateTime());
+        assertEquals(1000L, ((HistoryModel) items.get(2)).getDateTime());
+    }
+
+    @Test
+    public void deletingTwoSelectedRowsKeepsTheThirdWithItsFiles() {
+        HistoryActivity activity = open();
+        List<?> items = activity.historyPageAdapter.items;
+        HistoryModel kept = (HistoryModel) items.get(2);
+        ((HistoryModel) items.get(0)).setSelected(true);
+        activity.onStateChanged(true);
+        ((HistoryModel) items.get(1)).setSelected(true);
+        activity.onStateChanged(true);
+        assertEquals(2, activity.selectedCount);
+
+        activity.binding.deleteSelected.performClick();
+        confirm();
+        waitFor(() -> dao.getTotalItems() == 1 && activity.historyPageAdapter.getItemCount() == 1);
+        assertEquals(kept.getId(), dao.getAllHistory().get(0).getId());
+        assertTrue(new File(kept.getCroppedFilePath()).exists());
+        assertTrue(new File(kept.getOriginalFilePath()).exists());
+        assertFalse(new File(context.getFilesDir(), "cropped3.jpg").exists());
+    }
+
+    @Test
+    public void clearingAllShowsTheEmptyState() {
+        HistoryActivity activity = open();
+        activity.binding.clearChat.performClick();
+        confirm();
+        waitFor(() -> activity.binding.noItemFound.getVisibility() == View.VISIBLE);
+        assertEquals(0, dao.getTotalItems());
+    }
+}
