@@ -54,9 +54,9 @@ class VoiceSearchActivity : BaseActivity(), ActivityContract {
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
 
+    /** A session ended: the status goes back to the given hint; the question is set on results. */
     fun onVoiceDetected(text: String) {
-        question = text
-        binding?.viewDone?.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        binding?.status?.text = text
     }
 
     fun updateStatus(status: String) {
