@@ -1,0 +1,90 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
+
+import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+
+import app.chat.adapter.ChatAdapter;
+import app.history.HistoryRepository;
+import backend.BackendServer;
+import com.example.chatgpt.chat.model.Message;
+import com.example.chatgpt.chat.ui.ChatFragment;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        HistoryRepository.instance = null;
+    }
+
+    private File picture(String text) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(64);
+        canvas.drawText(text, 40, 120, paint);
+        File file = new File(context.getCacheDir(), "question.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks the picture from the gallery on the camera screen and opens the result it leads to. */
+    private ResultActivity scan(File picture) {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        camera.binding.galleryButton.performClick();
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent result = shadowOf(camera).getNextStartedActivity();
+        assertTrue(new File(result.getStringExtra("FOR_CROPPED_FILEPATH")).exists());
+        assertTrue(new File(result.getStringExtra("FOR_ORIGINAL_FILEPATH")).exists());
+        return Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+    }
+
+    @Test
+    public void thePicturesTextIsReadAndAsked() throws Exception {
+        ResultActivity result = scan(picture("What is 12 + 30"));
+        ResultFragment fragment = result.resultFragment;
+        waitFor(() -> fragment.binding.resultText.getText().length() > 0);
+        assertEquals("What is 12 + 30", fragment.binding.resultText.getText().toString().trim());
+
+        fragment.binding.askAi.performClick();
+        ShadowLooper.idleMainLooper();
+        ChatFragment chat = (ChatFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> chat.getBinding$aihomework().messageRecyclerView.getAdapter() != null);
+        ChatAdapter adapter = (ChatAdapter) chat.getBinding$aihomework().messageRecyclerView.getAdapter();
+        assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), adapter.messages.get(1));
+    }
+}
