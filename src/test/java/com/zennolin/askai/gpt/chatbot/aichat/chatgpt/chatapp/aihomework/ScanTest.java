@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import com.canhub.cropper.CropImageView;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.CropFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +89,33 @@ public class ScanTest {
         waitFor(() -> chat.getBinding$aihomework().messageRecyclerView.getAdapter() != null);
         ChatAdapter adapter = (ChatAdapter) chat.getBinding$aihomework().messageRecyclerView.getAdapter();
         assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), adapter.messages.get(1));
+    }
+
+    @Test
+    public void aPictureWithoutTextAsksNothing() throws Exception {
+        ResultActivity result = scan(picture(""));
+        ResultFragment fragment = result.resultFragment;
+        waitFor(() -> fragment.binding.resultText.getText().length() > 0);
+        assertEquals("No Text Found!", fragment.binding.resultText.getText().toString());
+        fragment.binding.askAi.performClick();
+        assertEquals("No Question Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cropWritesASmallerPicture() throws Exception {
+        ResultActivity result = scan(picture("Crop me"));
+        File cropped = new File(result.croppedFilePath);
+        long before = cropped.length();
+        result.resultFragment.binding.editImage.performClick();
+        ShadowLooper.idleMainLooper();
+        CropFragment crop = (CropFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> ((CropImageView) crop.binding.imageView).getWholeImageRect() != null);
+        ((CropImageView) crop.binding.imageView).setCropRect(new android.graphics.Rect(0, 0, 300, 100));
+        crop.binding.titleText.performClick();
+        waitFor(() -> result.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ResultFragment);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(cropped.getPath(), size);
+        assertTrue(size.outWidth < 900 && cropped.length() != before);
     }
 }
