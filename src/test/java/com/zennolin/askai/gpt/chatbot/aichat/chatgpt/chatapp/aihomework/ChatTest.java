@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
 import app.chat.adapter.ChatAdapter;
 import app.history.HistoryRepository;
 import backend.BackendServer;
@@ -16,6 +20,8 @@ import com.example.chatgpt.chat.ui.ChatFragment;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import databinding.ChatFragmentBinding;
+import engine.app.fcm.GCMPreferences;
+import engine.app.server.v2.Slave;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +120,41 @@ public class ChatTest {
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.check_internet_connections), ShadowToast.getTextOfLatestToast());
         assertEquals(0, shown(binding).size());
+    }
+
+    @Test
+    public void theQuotaRuleShowsItsDialogs() {
+        GCMPreferences preferences = new GCMPreferences(context);
+        String[][] cases = {
+                // ETC_3, questions already asked, expected title (null: sent without a dialog)
+                {"1#2", "1", context.getString(R.string.go_limitless)},
+                {"1#2", "2", context.getString(R.string.free_limit)},
+                {"3#2", "0", context.getString(R.string.get_unlimited_access)},
+                {"0#2", "5", null},
+                // bought: the limit no longer applies
+                {"1#2", "5", null},
+        };
+        try {
+            for (String[] rule : cases) {
+                Slave.IS_PRO = rule == cases[4];
+                Slave.ETC_3 = rule[0];
+                preferences.setRemainingInAppPromptLimitCount(Integer.parseInt(rule[1]));
+                ChatFragmentBinding binding = binding(openChat().get());
+                int dialogs = ShadowDialog.getShownDialogs().size();
+                ask(binding, "Is this free?");
+                if (rule[2] == null) {
+                    assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+                    assertEquals(Integer.parseInt(rule[1]) + 1, preferences.getRemainingInAppPromptLimitCount());
+                } else {
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    assertEquals(rule[2], ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+                    boolean canContinue = rule[0].equals("1#2") && rule[1].equals("1");
+                    assertEquals(canContinue ? View.VISIBLE : View.GONE, dialog.findViewById(R.id.continueBtn).getVisibility());
+                }
+            }
+        } finally {
+            Slave.ETC_3 = "";
+            Slave.IS_PRO = false;
+        }
     }
 }
