@@ -1,7 +1,9 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +12,14 @@ import android.os.Looper;
 import com.application.appsrc.activity.LanguageActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.SplashActivity;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.view.View;
+
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryItemActivity;
+import java.io.File;
 
 import app.history.HistoryRepository;
 import com.example.chatgpt.chat.model.Message;
@@ -76,5 +85,46 @@ public class LaunchFlowTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private MainActivity dashboard(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return main;
+    }
+
+    @Test
+    public void theCameraDeepLinkOpensTheCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent link = new Intent(app, MainActivity.class).putExtra("click_type", "deeplink").putExtra("click_value", "CAMERA_SEARCH");
+        MainActivity main = dashboard(link);
+        Intent next;
+        boolean camera = false;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            camera |= CameraActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(camera);
+    }
+
+    @Test
+    public void aRowDeletedOnItsScreenLeavesTheDashboardWithItsFiles() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        HistoryDao dao = HistoryRepository.getInstance(context).database.getHistoryDao();
+        File cropped = new File(context.getFilesDir(), "c.jpg");
+        File original = new File(context.getFilesDir(), "o.jpg");
+        assertTrue(cropped.createNewFile() && original.createNewFile());
+        dao.saveChatHistory(new HistoryModel(cropped.getPath(), original.getPath(), 1000L, false, Collections.singletonList(new Message("Only", true)), false));
+        MainActivity main = dashboard(new Intent(context, MainActivity.class));
+        ChatTest.waitFor(() -> main.binding.recyclerView.getAdapter() != null);
+
+        main.onProgressChanged(0);
+        Intent item = shadowOf(main).getNextStartedActivity();
+        while (!HistoryItemActivity.class.getName().equals(item.getComponent().getClassName())) {
+            item = shadowOf(main).getNextStartedActivity();
+        }
+        shadowOf(main).receiveResult(item, Activity.RESULT_OK, new Intent().putExtra("KEY_ITEM_TO_DELETE", 0));
+        ChatTest.waitFor(() -> dao.getTotalItems() == 0 && main.binding.noItemFound.getVisibility() == View.VISIBLE);
+        assertFalse(cropped.exists() || original.exists());
     }
 }
