@@ -123,7 +123,11 @@ public class LaunchFlowTest {
         while (!HistoryItemActivity.class.getName().equals(item.getComponent().getClassName())) {
             item = shadowOf(main).getNextStartedActivity();
         }
-        shadowOf(main).receiveResult(item, Activity.RESULT_OK, new Intent().putExtra("KEY_ITEM_TO_DELETE", 0));
+        HistoryItemActivity screen = Robolectric.buildActivity(HistoryItemActivity.class, item).setup().get();
+        screen.binding.delete.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(main).receiveResult(item, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         ChatTest.waitFor(() -> dao.getTotalItems() == 0 && main.binding.noItemFound.getVisibility() == View.VISIBLE);
         assertFalse(cropped.exists() || original.exists());
     }
