@@ -2,6 +2,8 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
 
 import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -44,5 +46,19 @@ public class LanguageTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AboutUsActivity next = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         waitFor(() -> "es".equals(next.getResources().getConfiguration().getLocales().get(0).getLanguage()));
+    }
+
+    @Test
+    public void fromTheDrawerBackReturnsToTheDashboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.navigationItems.llLanguage.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!LanguageActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, next).setup().get();
+        language.onBackPressed();
+        assertTrue(language.isFinishing());
+        assertFalse(main.isFinishing());
     }
 }
