@@ -1,0 +1,91 @@
+package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.MainActivity;
+import engine.app.adshandler.AdsHelper;
+import engine.app.exitapp.ExitAdsActivity;
+import engine.app.exitapp.ExitAdsType2Activity;
+import engine.app.server.v2.Slave;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAndRateTest {
+
+    @After
+    public void reset() {
+        Slave.EXIT_TYPE = "";
+        Slave.RATE_APP_rateurl = "";
+    }
+
+    private static MainActivity dashboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // launch prompts and ads started on the way in
+        }
+        return main;
+    }
+
+    @Test
+    public void backOpensTheExitScreenOfEachTypeOrExitsOnTheSecondPress() {
+        String[][] families = {
+                {"exit_type_2", ExitAdsType2Activity.class.getName()},
+                {"exit_type_3", ExitAdsType2Activity.class.getName()},
+                {"exit_type_4", ExitAdsActivity.class.getName()},
+                {"exit_type_6", ExitAdsActivity.class.getName()},
+        };
+        for (String[] family : families) {
+            Slave.EXIT_TYPE = family[0];
+            MainActivity main = dashboard();
+            main.onBackPressed();
+            Intent exit = shadowOf(main).getNextStartedActivity();
+            assertEquals(family[1], exit.getComponent().getClassName());
+            assertEquals(family[0], exit.getStringExtra("ExitPageType"));
+            Robolectric.buildActivity(ExitAdsActivity.class, exit).setup();
+        }
+
+        Slave.EXIT_TYPE = "";
+        AdsHelper.getInstance().lastBackPressTime = 0;
+        MainActivity main = dashboard();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void lowRatingsCloseAndHighRatingsOpenTheStore() {
+        Slave.RATE_APP_rateurl = "market://details?id=" + R.class.getPackage().getName();
+        ExitAdsActivity exit = Robolectric.buildActivity(ExitAdsActivity.class).setup().get();
+        RatingBar stars = exit.findViewById(R.id.ratingBar);
+        View rate = exit.findViewById(R.id.rate);
+
+        stars.setRating(2);
+        rate.performClick();
+        assertNull(shadowOf(exit).getNextStartedActivity());
+
+        stars.setRating(5);
+        rate.performClick();
+        Intent store = shadowOf(exit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Slave.RATE_APP_rateurl, store.getDataString());
+    }
+}
