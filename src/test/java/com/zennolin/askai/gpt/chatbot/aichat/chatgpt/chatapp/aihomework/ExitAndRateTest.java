@@ -15,6 +15,7 @@ import engine.app.adshandler.AdsHelper;
 import engine.app.exitapp.ExitAdsActivity;
 import engine.app.exitapp.ExitAdsType2Activity;
 import engine.app.server.v2.Slave;
+import engine.app.server.v4.AdsProviders;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +31,8 @@ public class ExitAndRateTest {
 
     @After
     public void reset() {
+        Slave.TOP_BANNER_call_native = "";
+        Slave.TOP_BANNER_providers.clear();
         Slave.EXIT_TYPE = "";
         Slave.RATE_APP_rateurl = "";
     }
@@ -87,5 +90,20 @@ public class ExitAndRateTest {
         Intent store = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Slave.RATE_APP_rateurl, store.getDataString());
+    }
+
+    @Test
+    public void aRequestedBannerThatFailsLeavesItsContainerHidden() {
+        Slave.TOP_BANNER_call_native = "top_banner";
+        for (String provider : new String[] {"Admob_Mediation_Banner", "Applovin_Banner"}) {
+            AdsProviders providers = new AdsProviders();
+            providers.provider_id = provider;
+            providers.ad_id = "test";
+            Slave.TOP_BANNER_providers.add(providers);
+        }
+        MainActivity main = dashboard();
+        android.view.ViewGroup banner = (android.view.ViewGroup) main.binding.adsbanner.getChildAt(0);
+        assertEquals(0, banner.getChildCount());
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
