@@ -2,7 +2,8 @@ package app.engine;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.g0_2;
+import engine.app.adshandler.InAppResponseHandler;
+import helper.EngineHelper;
 import com.google.gson.Gson;
 
 import app.ads2.AdRequester;
@@ -37,7 +38,7 @@ public final class NotificationHandler implements DataHubHandler.NotificationLis
                     // instead of a notification.
                     if (type.equalsIgnoreCase("master_update")) {
                         DataRequest dataRequest = new DataRequest();
-                        AdServiceClient adServiceClient = new AdServiceClient(context, new g0_2(context, context, 12), 1);
+                        AdServiceClient adServiceClient = new AdServiceClient(context, new InAppResponseHandler(new EngineHelper(context), 0), 1);
                         
                         // With no network the update is dropped. Nothing here retries it.
                         if (adServiceClient.isNetworkAvailable())

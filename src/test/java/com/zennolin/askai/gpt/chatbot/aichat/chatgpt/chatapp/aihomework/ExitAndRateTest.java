@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import engine.app.MyFirebaseMessagingService;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -105,5 +109,24 @@ public class ExitAndRateTest {
         android.view.ViewGroup banner = (android.view.ViewGroup) main.binding.adsbanner.getChildAt(0);
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aPushWithStatusZeroPostsItsNotification() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("status", "0");
+        data.put("type", "1");
+        data.put("title", "New answers");
+        data.put("message", "Ask your next question");
+        service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+        NotificationManager manager = (NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New answers", shadowOf(posted).getContentTitle().toString());
+
+        data.put("status", "1");
+        data.put("title", "Not shown");
+        service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 }
