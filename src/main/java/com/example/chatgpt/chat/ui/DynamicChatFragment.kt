@@ -313,40 +313,9 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
             }
 
         }
-        // This is rebound on every call, so the button sends only the current row's answer.
-        // Placeholders of other rows stay as they are in mainQuestion.
-        binding?.goLayout?.setOnClickListener {
-            val list = model
-            val listAfterSubmit: MutableList<String> = mutableListOf()
-            val subquestions = mutableMapOf<String, String>()
-            listAfterSubmit.add(list.question + list.userAnswer)
-            // Tag and answer are trimmed, so stray spaces around either never reach the template.
-            subquestions[list.tag.trim()] = list.userAnswer.trim()
-            val replacedString = mainQuestion?.let {
-                replacePlaceholders(
-                    it,
-                    subquestions
-                )
-
-            }
-            // This bundle repeats the three arguments this fragment reads, plus the filled text
-            // and the dynamic-question flag.
-            val bundle = Bundle().apply {
-                putString("client_string", replacedString)
-                putString("main_string", question)
-                itemPosition?.let { putInt("item_position", it) }
-                putString("item_main_Question", mainQuestion)
-                putString("item_Question", question)
-                putBoolean("is_from_dynamic_question", true)
-            }
-            view?.let { Navigation.findNavController(it).popBackStack() }
-            view?.let {
-                Navigation.findNavController(it).navigate(
-                    R.id.ai_nav_progress_chat,
-                    bundle
-                )
-            }
-        }
+        // This is rebound on every call, so the button stores the typed answer in the current row
+        // and moves on; once every row is answered the submit bar sends the filled prompt.
+        binding?.goLayout?.setOnClickListener(ChatFragmentClickListener2(this, model, 1))
     }
 
     /**

@@ -136,11 +136,12 @@ class ProgressChatFragment : BaseFragment() {
         )[ChatGptViewModel::class.java]
 
         // The request runs on Dispatchers.Default, and its result is posted back with
-        // runOnUiThread because views may only be touched on the main thread. A null mainString
-        // sends an empty prompt, and a detached fragment sends nothing.
+        // runOnUiThread because views may only be touched on the main thread. A filled form sends
+        // its filled prompt, any other question its mainString; a null prompt sends an empty one,
+        // and a detached fragment sends nothing.
         lifecycleScope.launch(Dispatchers.Default) {
             repository?.postChatGPTApi(
-                ChatGptRequest(DataHubConstant.APP_ID, mainString ?: ""),
+                ChatGptRequest(DataHubConstant.APP_ID, (if (isDynamic == true) headerText else mainString) ?: ""),
                 context ?: return@launch
             ) { responce ->
                 activity?.runOnUiThread(ChatResponseRunnable(this@ProgressChatFragment, responce, 1))

@@ -2,8 +2,24 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
 
 import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.chatgpt.chat.ui.DynamicChatFragment;
+import com.example.chatgpt.chat.ui.ProgressChatFragment;
+import com.example.chatgpt.history.HistoryFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import androidx.navigation.fragment.NavHostFragment;
 
 import backend.BackendServer;
@@ -35,5 +51,42 @@ public class AiEntryTest {
         CategoryFragment categories = (CategoryFragment) current(activity);
         waitFor(() -> categories.binding.categoryList.getAdapter() != null && categories.binding.categoryList.getAdapter().getItemCount() > 0);
         assertEquals(2, categories.binding.categoryList.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aFilledFormIsAnsweredAndSavedUnderToday() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("SelectedInterestCatId", "[\"2\"]").commit();
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        CategoryFragment categories = (CategoryFragment) current(activity);
+        RecyclerView forYou = categories.binding.questionList;
+        waitFor(() -> forYou.getAdapter() != null && forYou.getChildCount() == 2);
+        forYou.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        DynamicChatFragment form = (DynamicChatFragment) current(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (String answer : new String[] {"black holes", "children"}) {
+            form.binding.answerInput.setText(answer);
+            form.binding.goLayout.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        form.binding.submitLayout.performClick();
+        ShadowLooper.idleMainLooper();
+
+        ProgressChatFragment progress = (ProgressChatFragment) current(activity);
+        String expected = "You asked: \"Write an essay about black holes for children\" (8 words).";
+        waitFor(() -> expected.equals(String.valueOf(progress.binding.typewriter.getText())));
+        String saved = PreferenceManager.getDefaultSharedPreferences(context).getString("history_data", "");
+        assertTrue(saved, saved.contains("about black holes for children"));
+
+        ((androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0))
+                .getNavController().navigate(R.id.ai_chat_history);
+        ShadowLooper.idleMainLooper();
+        HistoryFragment history = (HistoryFragment) current(activity);
+        RecyclerView list = (RecyclerView) history.binding.list;
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("Today", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }
