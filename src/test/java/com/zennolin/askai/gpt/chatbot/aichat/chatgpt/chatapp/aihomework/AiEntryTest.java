@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -88,5 +89,49 @@ public class AiEntryTest {
         RecyclerView list = (RecyclerView) history.binding.list;
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("Today", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    private static androidx.navigation.NavController nav(AIEntryActivity activity) {
+        return ((androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0)).getNavController();
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void deletingASavedAnswerRemovesItFromTheSavedData() {
+        Context context = RuntimeEnvironment.getApplication();
+        String now = String.valueOf(System.currentTimeMillis());
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("history_data",
+                "[{\"question\":\"Keep\",\"answer\":\"A\",\"date\":\"" + now + "\",\"isSelected\":false},"
+                        + "{\"question\":\"Drop\",\"answer\":\"B\",\"date\":\"" + (Long.parseLong(now) + 1) + "\",\"isSelected\":false}]").commit();
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        nav(activity).navigate(R.id.ai_chat_history);
+        ShadowLooper.idleMainLooper();
+        HistoryFragment history = (HistoryFragment) current(activity);
+        RecyclerView list = (RecyclerView) history.binding.list;
+        waitFor(() -> list.getChildCount() == 3);
+
+        history.binding.title.performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView question = list.getChildAt(i).findViewById(R.id.tv_question);
+            if (question != null && "Drop".contentEquals(question.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        history.binding.footer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> !PreferenceManager.getDefaultSharedPreferences(context).getString("history_data", "").contains("Drop"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("history_data", "").contains("Keep"));
+    }
+
+    @Test
+    public void aCategoryWithoutQuestionsShowsNoData() {
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("cat_ids", "9");
+        nav(activity).navigate(R.id.ai_question_navigation, args);
+        ShadowLooper.idleMainLooper();
+        com.example.chatgpt.question.QuestionFragment questions = (com.example.chatgpt.question.QuestionFragment) current(activity);
+        waitFor(() -> questions.binding.noDataFound.getVisibility() == android.view.View.VISIBLE);
     }
 }
