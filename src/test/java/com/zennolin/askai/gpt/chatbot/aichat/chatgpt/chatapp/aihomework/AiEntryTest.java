@@ -134,4 +134,26 @@ public class AiEntryTest {
         com.example.chatgpt.question.QuestionFragment questions = (com.example.chatgpt.question.QuestionFragment) current(activity);
         waitFor(() -> questions.binding.noDataFound.getVisibility() == android.view.View.VISIBLE);
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void twoChosenInterestsGiveTheForYouQuestionsOfTheirCategories() {
+        Context context = RuntimeEnvironment.getApplication();
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("isFromCategory", true);
+        nav(activity).navigate(R.id.ai_mail_navigation, args);
+        ShadowLooper.idleMainLooper();
+        com.example.chatgpt.interest.InterestFragment interests = (com.example.chatgpt.interest.InterestFragment) current(activity);
+        android.view.ViewGroup chips = interests.requireView().findViewById(R.id.multiSelectChipGroup);
+        waitFor(() -> chips.getChildCount() == 2);
+        ((android.widget.CompoundButton) chips.getChildAt(0)).setChecked(true);
+        ((android.widget.CompoundButton) chips.getChildAt(1)).setChecked(true);
+        interests.requireView().findViewById(R.id.interestBtn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("[\"1\",\"2\"]", PreferenceManager.getDefaultSharedPreferences(context).getString("SelectedInterestCatId", null));
+        CategoryFragment categories = (CategoryFragment) current(activity);
+        waitFor(() -> categories.binding.questionList.getAdapter() != null && categories.binding.questionList.getAdapter().getItemCount() == 4);
+    }
 }
