@@ -65,7 +65,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void deletingTwoSelectedRowsKeepsTheThirdWithItsFiles() {
+    public void deletingTwoSelectedRowsKeepsTheThirdWithItsFiles() throws Exception {
         HistoryActivity activity = open();
         List<?> items = activity.historyPageAdapter.items;
         HistoryModel kept = (HistoryModel) items.get(2);
@@ -77,6 +77,10 @@ public class HistoryTest {
 
         activity.binding.deleteSelected.performClick();
         confirm();
+        // The rows leave the shown list off the main thread, so no layout runs until they are gone.
+        for (int i = 0; i < 100 && (dao.getTotalItems() != 1 || activity.historyPageAdapter.items.size() != 1); i++) {
+            Thread.sleep(50);
+        }
         waitFor(() -> dao.getTotalItems() == 1 && activity.historyPageAdapter.getItemCount() == 1);
         assertEquals(kept.getId(), dao.getAllHistory().get(0).getId());
         assertTrue(new File(kept.getCroppedFilePath()).exists());
