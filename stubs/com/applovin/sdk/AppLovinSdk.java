@@ -3,12 +3,11 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the AppLovin SDK (not served). It keeps the mediation provider and reports the
+ * Stand-in for the AppLovin SDK (not served). It reports the
  * initialization as done; it loads and shows no ads.
  */
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
     private boolean initialized;
 
     public interface SdkInitializationListener {
@@ -37,11 +36,7 @@ public class AppLovinSdk {
         return initialized;
     }
 
+    /** No mediation is done here, so the provider's name changes nothing. */
     public void setMediationProvider(String provider) {
-        this.mediationProvider = provider;
-    }
-
-    public String getMediationProvider() {
-        return mediationProvider;
     }
 }

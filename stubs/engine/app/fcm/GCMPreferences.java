@@ -52,10 +52,6 @@ public class GCMPreferences {
         put("language_page_shown", shown);
     }
 
-    public boolean isLanguagePageShown() {
-        return preferences.getBoolean("language_page_shown", false);
-    }
-
     public boolean getFirstTimeChat() {
         return preferences.getBoolean("first_time_chat", true);
     }

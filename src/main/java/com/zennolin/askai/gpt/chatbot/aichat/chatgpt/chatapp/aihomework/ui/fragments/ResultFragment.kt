@@ -35,6 +35,7 @@ import app.work.listener.FragmentChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import utils.showToast
 
 /**
  * Hosted only by a ResultActivity. The listener is cast back to that type to call askQuestion and
@@ -208,7 +209,7 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
             if (connectivityManager.activeNetworkInfo != null) {
                 // The "No Text Found!" placeholder is treated the same as empty text.
                 if (binding.resultText.text.toString() == "No Text Found!" || binding.resultText.text.toString() == "") {
-                    showToast(requireContext(), "No Question Found")
+                    requireContext().showToast("No Question Found")
                 } else {
                     (fragmentChangeListener as ResultActivity).askQuestion(binding.resultText.text.toString())
                 }
