@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import androidx.camera.core.TorchState;
 
 import app.chat.adapter.ChatAdapter;
 import app.history.HistoryRepository;
@@ -32,7 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import com.canhub.cropper.CropImageView;
@@ -117,5 +130,44 @@ public class ScanTest {
         size.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(cropped.getPath(), size);
         assertTrue(size.outWidth < 900 && cropped.length() != before);
+    }
+
+    /** The display surface under the camera preview, valid as a device's is once shown. */
+    @Implements(SurfaceView.class)
+    public static class ShadowShownSurfaceView extends ShadowSurfaceView {
+        private final Surface surface = ImageReader.newInstance(640, 480, PixelFormat.RGBA_8888, 1).getSurface();
+        private final SurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowShownSurfaceView.class)
+    public void aCaptureLightsTheTorchAndReachesTheResultWithBothPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName()
+                + "/" + R.raw.camera_capture), new ShadowMediaPlayer.MediaInfo(100, 0));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        waitFor(() -> camera.imageCapture != null);
+        camera.binding.flashToggle.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(TorchState.ON), camera.mCamera.getCameraInfo().getTorchState().getValue());
+
+        camera.binding.captureButton.performClick();
+        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent result = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(new File(result.getStringExtra("FOR_CROPPED_FILEPATH")).exists());
+        assertEquals(camera.originalFilePath.getPath(), result.getStringExtra("FOR_ORIGINAL_FILEPATH"));
+        assertTrue(camera.originalFilePath.length() > 0);
     }
 }

@@ -48,7 +48,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
                 Camera camera2 = activity.mCamera;
                 if (camera2 != null) {
                     // The choice follows the state the camera reports, not isChecked. A reported 1
-                    // leads to l(false), and anything else, null included, leads to l(true).
+                    // leads to enableTorch(false), and anything else, null included, to enableTorch(true).
                     Integer value = camera2.getCameraInfo().getTorchState().getValue();
                     if (value == null || value.intValue() != 1) {
                         Camera camera3 = activity.mCamera;
