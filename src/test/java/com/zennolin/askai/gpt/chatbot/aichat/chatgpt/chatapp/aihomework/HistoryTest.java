@@ -4,9 +4,11 @@ import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.C
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import app.history.HistoryRepository;
@@ -89,11 +91,17 @@ public class HistoryTest {
     }
 
     @Test
-    public void clearingAllShowsTheEmptyState() {
+    public void clearingAllShowsTheEmptyState() throws Exception {
         HistoryActivity activity = open();
         activity.binding.clearChat.performClick();
         confirm();
-        waitFor(() -> activity.binding.noItemFound.getVisibility() == View.VISIBLE);
+        // The refresh empties the shown list off the main thread, so only the tasks due now run
+        // while it does: no layout pass (a later frame) reads the list meanwhile.
+        for (int i = 0; i < 100 && activity.binding.noItemFound.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, activity.binding.noItemFound.getVisibility());
         assertEquals(0, dao.getTotalItems());
     }
 }
