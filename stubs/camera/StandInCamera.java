@@ -107,10 +107,7 @@ public final class StandInCamera implements CameraInternal {
     @Override public ListenableFuture<Void> release() { return Futures.immediateFuture(null); }
     @Override public Observable<State> getCameraState() { return state; }
     @Override public void attachUseCases(Collection<UseCase> useCases) {
-        for (UseCase useCase : useCases) {
-            useCase.onCameraControlReady();
-            useCase.onSessionStart();
-        }
+        for (UseCase useCase : useCases) useCase.onSessionStart();
     }
     @Override public void detachUseCases(Collection<UseCase> useCases) {
         for (UseCase useCase : useCases) useCase.onSessionStop();
@@ -188,8 +185,6 @@ public final class StandInCamera implements CameraInternal {
             MutableOptionsBundle options = MutableOptionsBundle.create();
             options.insertOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, (size, config, builder) -> { });
             options.insertOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, (config, builder) -> { });
-            options.insertOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, SessionConfig.defaultEmptySessionConfig());
-            options.insertOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, new CaptureConfig.Builder().build());
             if (captureType == CaptureType.IMAGE_CAPTURE) {
                 options.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
                         (width, height, format, queueDepth, usage) -> new FrameReader(width, height, format));
@@ -322,10 +317,7 @@ public final class StandInCamera implements CameraInternal {
             synchronized (frames) {
                 if (frames.isEmpty()) return null;
                 ImageProxy frame = frames.remove(latest ? frames.size() - 1 : 0);
-                if (latest) {
-                    for (ImageProxy older : frames) older.close();
-                    frames.clear();
-                }
+                if (latest) frames.clear();
                 return frame;
             }
         }
