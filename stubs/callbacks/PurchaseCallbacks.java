@@ -5,7 +5,10 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Hears what the billing connection found out about the app's products. */
+/**
+ * Stand-in for the maker's billing engine (absent from the repo): hears what the billing connection
+ * found out about the app's products.
+ */
 public interface PurchaseCallbacks {
     void onPurchasesVerified(List<Purchase> purchases);
 

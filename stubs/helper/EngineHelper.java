@@ -35,11 +35,10 @@ public class EngineHelper {
         new Handler(Looper.getMainLooper()).post(next);
     }
 
-    /** Records that every topic was subscribed for this app version. */
+    /**
+     * Registers the subscribed topics with the engine's server. That server can't be reached here,
+     * so nothing is recorded as registered.
+     */
     public void subcribeAllTopicRegister(ArrayList<String> topics) {
-        GCMPreferences preferences = (GCMPreferences) commonPreference;
-        preferences.setTopicAppVersion(topicAppVersion);
-        preferences.setRegisterAllTopics(true);
-        preferences.setAllSubscribeTopic(true);
     }
 }

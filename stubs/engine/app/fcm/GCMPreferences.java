@@ -120,16 +120,8 @@ public class GCMPreferences {
         return preferences.getBoolean("register_all_topics", false);
     }
 
-    public void setRegisterAllTopics(boolean registered) {
-        put("register_all_topics", registered);
-    }
-
     public boolean getAllSubscribeTopic() {
         return preferences.getBoolean("all_subscribe_topic", false);
-    }
-
-    public void setAllSubscribeTopic(boolean subscribed) {
-        put("all_subscribe_topic", subscribed);
     }
 
     public long getFullAdsTimingExits() {

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.camera.camera2.internal.d0_2;
 import androidx.lifecycle.Observer;
 
-import com.applovin.exoplayer2.h0_2;
 import com.example.chatgpt.interest.InterestFragment;
 import com.example.chatgpt.retrofit.responce.interestApi.Appinterest;
 import com.example.chatgpt.retrofit.responce.interestApi.InterestResponce;
 import com.example.chatgpt.retrofit.responce.interestApi.Otherinterest;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for interest responses. Kind picks the action: 0 merges app interests, 1 replaces them,
- * 2 replaces other interests, 3 merges them, and anything else forwards the value.
+ * 2 replaces other interests, and 3 merges them.
  */
 public final class InterestResponseCallback implements Observer {
     public final int kind;
@@ -52,7 +51,7 @@ public final class InterestResponseCallback implements Observer {
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences.edit(), "preferences.edit()");
                     // This loads the previously saved list. The null checks below allow for it
                     // being absent.
-                    interestFragment.appInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences.getString("KEY_APP_INTERREST", (String) null));
+                    interestFragment.appInterests = new Gson().fromJson(defaultSharedPreferences.getString("KEY_APP_INTERREST", (String) null), new TypeToken<ArrayList<Appinterest>>() {}.getType());
                     ArrayList<Appinterest> arrayList = new ArrayList<>();
                     // The output follows the server order and contents. Saved entries with no
                     // matching title are dropped.
@@ -76,11 +75,11 @@ public final class InterestResponseCallback implements Observer {
                             }
                             appinterest2 = appinterest;
                         }
-                        List<String> cat_ids = appinterest4.getCat_ids();
+                        List<Integer> cat_ids = appinterest4.getCat_ids();
                         String emoji = appinterest4.getEmoji();
-                        String id = appinterest4.getId();
+                        int id = appinterest4.getId();
                         String image = appinterest4.getImage();
-                        String is_emoji = appinterest4.is_emoji();
+                        int is_emoji = appinterest4.is_emoji();
                         String title = appinterest4.getTitle();
                         // New entries start unchecked, and a matched entry keeps its saved state.
                         // For example, server A,B with saved A checked gives A checked and B
@@ -103,8 +102,8 @@ public final class InterestResponseCallback implements Observer {
                         // listener writes.
                         SharedPreferences.Editor putString = edit.putString("KEY_APP_INTERREST", json);
                         putString.commit();
-                        // appInterests still refers to the list loaded before the merge, so the
-                        // display depends on a saved list having existed.
+                        // The merged list is shown, so saved choices come back checked.
+                        interestFragment.appInterests = arrayList;
                         if (interestFragment.appInterests != null) {
                             interestFragment.showAppInterests();
                             return;
@@ -143,7 +142,7 @@ public final class InterestResponseCallback implements Observer {
                     SharedPreferences defaultSharedPreferences4 = PreferenceManager.getDefaultSharedPreferences(context4);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences4, "getDefaultSharedPreferences(context)");
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences4.edit(), "preferences.edit()");
-                    ArrayList arrayList3 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026<Appinterest>?>() {}.type", new Gson(), defaultSharedPreferences4.getString("KEY_APP_INTERREST", (String) null));
+                    ArrayList arrayList3 = new Gson().fromJson(defaultSharedPreferences4.getString("KEY_APP_INTERREST", (String) null), new TypeToken<ArrayList<Appinterest>>() {}.getType());
                     interestFragment2.appInterests = arrayList3;
                     if (arrayList3 != null) {
                         interestFragment2.showAppInterests();
@@ -176,7 +175,7 @@ public final class InterestResponseCallback implements Observer {
                     SharedPreferences defaultSharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(context6);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences6, "getDefaultSharedPreferences(context)");
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences6.edit(), "preferences.edit()");
-                    ArrayList arrayList4 = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences6.getString("KEY_OTHER_APP_INTERREST", (String) null));
+                    ArrayList arrayList4 = new Gson().fromJson(defaultSharedPreferences6.getString("KEY_OTHER_APP_INTERREST", (String) null), new TypeToken<ArrayList<Otherinterest>>() {}.getType());
                     interestFragment3.otherInterests = arrayList4;
                     if (arrayList4 != null) {
                         interestFragment3.showOtherInterests();
@@ -197,7 +196,7 @@ public final class InterestResponseCallback implements Observer {
                     SharedPreferences defaultSharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(context7);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences7, "getDefaultSharedPreferences(context)");
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences7.edit(), "preferences.edit()");
-                    interestFragment4.otherInterests = (ArrayList) h0_2.i("object : TypeToken<Array\u2026therinterest>?>() {}.type", new Gson(), defaultSharedPreferences7.getString("KEY_OTHER_APP_INTERREST", (String) null));
+                    interestFragment4.otherInterests = new Gson().fromJson(defaultSharedPreferences7.getString("KEY_OTHER_APP_INTERREST", (String) null), new TypeToken<ArrayList<Otherinterest>>() {}.getType());
                     ArrayList<Otherinterest> arrayList5 = new ArrayList<>();
                     for (Otherinterest otherinterest : notappinterest2) {
                         ArrayList<Otherinterest> arrayList6 = interestFragment4.otherInterests;
@@ -224,9 +223,9 @@ public final class InterestResponseCallback implements Observer {
                             cat_ids2 = EmptyList.INSTANCE;
                         }
                         String emoji2 = otherinterest.getEmoji();
-                        String id2 = otherinterest.getId();
+                        int id2 = otherinterest.getId();
                         String image2 = otherinterest.getImage();
-                        String is_emoji2 = otherinterest.is_emoji();
+                        int is_emoji2 = otherinterest.is_emoji();
                         String title2 = otherinterest.getTitle();
                         boolean z = false;
                         if (otherinterest1 != null) {
@@ -244,7 +243,8 @@ public final class InterestResponseCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(json4, "gson.toJson(list)");
                         SharedPreferences.Editor putString4 = edit4.putString("KEY_OTHER_APP_INTERREST", json4);
                         putString4.commit();
-                        // As in kind 0, the display depends on the list loaded before the merge.
+                        // As in kind 0, the merged list is shown.
+                        interestFragment4.otherInterests = arrayList5;
                         if (interestFragment4.otherInterests != null) {
                             interestFragment4.showOtherInterests();
                             return;
@@ -253,9 +253,6 @@ public final class InterestResponseCallback implements Observer {
                     }
                     return;
                 }
-                return;
-            default:
-                ((d0_2) this.target).k(obj);
                 return;
         }
     }

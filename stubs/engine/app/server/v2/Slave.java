@@ -30,7 +30,6 @@ public class Slave {
     public static String ETC_1 = "";
     public static String ETC_2 = "";
     public static String ETC_3 = "";
-    public static String ETC_4 = "";
     public static String ETC_5 = "";
     public static String EXIT_TYPE = "";
     public static String FULL_ADS_clicklink = "";
@@ -99,7 +98,6 @@ public class Slave {
     public static ArrayList<AdsProviders> NATIVE_LARGE_providers = new ArrayList<>();
     public static ArrayList<AdsProviders> NATIVE_MEDIUM_providers = new ArrayList<>();
     public static ArrayList<AdsProviders> RECTANGLE_BANNER_providers = new ArrayList<>();
-    public static ArrayList<AdsProviders> REWARDED_VIDEO_providers = new ArrayList<>();
     public static ArrayList<AdsProviders> TOP_BANNER_providers = new ArrayList<>();
     public static ArrayList<LaunchItem> LAUNCH_NON_REPEAT_COUNT = new ArrayList<>();
 

@@ -47,16 +47,18 @@ public final class HistoryAdapter extends SectionedAdapter {
     }
 
     /**
-     * Sets every item in every section to the same flag and reports each one to the listener. All
-     * rows are then redrawn in one pass.
+     * Sets every item in every section to the same flag and reports each one whose flag changes to
+     * the listener. All rows are then redrawn in one pass.
      */
     public final void selectAll(boolean value) {
         for (Map.Entry<Integer, List<HistoryModelData>> entry : (Set<Map.Entry<Integer, List<HistoryModelData>>>) historyMap.entrySet()) {
             int keyIndex = (int) entry.getKey();
             for (HistoryModelData data : entry.getValue()) {
-                data.setSelected(value);
-                this.itemClickListener.onItemSelected(data);
-
+                // The listener toggles, so only rows whose state changes are reported.
+                if (data.isSelected() != value) {
+                    data.setSelected(value);
+                    this.itemClickListener.onItemSelected(data);
+                }
             }
         }
         this.notifyDataSetChanged();

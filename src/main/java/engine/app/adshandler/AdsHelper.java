@@ -394,7 +394,7 @@ public final class AdsHelper
     }
 
     /**
-     * Replaces progressView on every call. isCache is passed to the rectangle listener unchanged.
+     * Replaces progressView on every call. The rectangle listener is built without isCache.
      */
     public final void loadRectangleProgress(final Activity activity, final String pageId, final boolean isCache) {
         progressView = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.native_ads_progress_dialog_ads_loader, null, false);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Observer
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.application.MyApplication
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.PremiumGetProListener
@@ -27,6 +26,7 @@ import factory.ChatViewModelFactory
 import app.interest.ChipIconAltTarget
 import app.interest.ChipIconTarget
 import app.interest.InterestCheckedListener
+import app.interest.InterestResponseCallback
 
 /**
  * Shows two chip groups, one for app interests and one for other interests; the submit button
@@ -83,27 +83,12 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
             // Both observers watch the same response; this one fills only the app chips and the
             // next fills only the other chips.
             gptViewModel.interestRepository.getInterestResponce()
-                .observe(viewLifecycleOwner, Observer { interestMain ->
-                    if (interestMain != null) {
-                        appInterests = interestMain.data?.appinterest?.let { ArrayList(it) }
-                        if (appInterests != null) {
-                            showAppInterests()
-                        }
-                    }
-                })
+                .observe(viewLifecycleOwner, InterestResponseCallback(this, 0))
             context?.let {
                 gptViewModel.loadInterests(it)
             }
             gptViewModel.interestRepository.getInterestResponce()
-                .observe(viewLifecycleOwner, Observer { interestMain ->
-                    if (interestMain != null) {
-                        otherInterests = interestMain.data?.notappinterest?.let { ArrayList(it) }
-                        println("InterestFragment.otherInterestCall hasfjhasjhf ${otherInterests!!.size}")
-                        if (otherInterests != null) {
-                            showOtherInterests()
-                        }
-                    }
-                })
+                .observe(viewLifecycleOwner, InterestResponseCallback(this, 3))
         } else {
             // Use the interests cached in the preferences when they are present
             var appInterestLocal: ArrayList<Appinterest>? = null
@@ -144,14 +129,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
                     gptViewModel.loadInterests(it)
                 }
                 gptViewModel.interestRepository.getInterestResponce()
-                    .observe(viewLifecycleOwner, Observer { interestMain ->
-                        if (interestMain != null) {
-                            appInterests = interestMain.data?.appinterest?.let { ArrayList(it) }
-                            if (appInterests != null) {
-                                showAppInterests()
-                            }
-                        }
-                    })
+                    .observe(viewLifecycleOwner, InterestResponseCallback(this, 1))
             }
 
             var otherInterestLocal: ArrayList<Otherinterest>? = null
@@ -192,15 +170,7 @@ class InterestFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
                     gptViewModel.loadInterests(it)
                 }
                 gptViewModel.interestRepository.getInterestResponce()
-                    .observe(viewLifecycleOwner, Observer { interestMain ->
-                        if (interestMain != null) {
-                            otherInterests = interestMain.data?.notappinterest?.let { ArrayList(it) }
-                            println("InterestFragment.otherInterestCall hasfjhasjhf ${otherInterests!!.size}")
-                            if (otherInterests != null) {
-                                showOtherInterests()
-                            }
-                        }
-                    })
+                    .observe(viewLifecycleOwner, InterestResponseCallback(this, 2))
             }
 
         }

@@ -33,6 +33,7 @@ import prefs.ChatCountPreferences as ChatCountManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Asks the sub-questions of one stored question row by row, puts the answers into the main
@@ -271,10 +272,12 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
 
                 datePicker.addOnPositiveButtonClickListener {
                     // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device
-                    // language is.
+                    // language is. The selection is UTC midnight of the picked day, so it is
+                    // formatted in UTC.
                     val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(it))
                     Log.d("DynamicChatFragment", "showDatePicker A14 : $formattedDate")
-                    val formattedDateApi = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(it))
+                    val formattedDateApi = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it))
                     model.userAnswer = formattedDateApi
                     model.isWriteAnswer = true
                     // While editing, the full list is redrawn first so the changed row shows its
@@ -318,12 +321,6 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
         binding?.goLayout?.setOnClickListener(ChatFragmentClickListener2(this, model, 1))
     }
 
-    /**
-     * Each pair replaces every literal occurrence of its key, in map insertion order, and each
-     * step works on the previous result. For example, "Trip to CITY for DAYS days" with
-     * {CITY=Rome, DAYS=3} gives "Trip to Rome for 3 days". If mainQuestion is null, nothing is
-     * replaced.
-     */
     /** Asks for the answer to the filled form, within the chat-count limit. */
     internal fun generateReply(list: List<DynamicQuestionModel>) = requestReply(GenerateReplyCallback(this, list))
 
@@ -333,6 +330,12 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
         binding?.refreshIcon?.alpha = 1f
     }
 
+    /**
+     * Each pair replaces every literal occurrence of its key, in map insertion order, and each
+     * step works on the previous result. For example, "Trip to CITY for DAYS days" with
+     * {CITY=Rome, DAYS=3} gives "Trip to Rome for 3 days". If mainQuestion is null, nothing is
+     * replaced.
+     */
     internal fun replacePlaceholders(template: String, subquestions: Map<String, String>): String {
         return subquestions.entries.fold(template) { current, entry ->
             current.replace(entry.key, entry.value)

@@ -2,7 +2,7 @@ package com.example.chatgpt.retrofit.interfaces
 
 interface ForYouClickListener {
     /**
-     * All three link fields are nullable, so implementations must handle their absence.
+     * A For You question was tapped: its type (static or dynamic), main question, question and category id.
      */
     fun onForYouItemClicked(questType: String, mainQuestion: String, question: String, catId: Int)
 }

@@ -2,6 +2,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
 
 import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -91,6 +92,66 @@ public class AiEntryTest {
         assertEquals("Today", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void backStepsBackAndWriteAnEmailIsAnswered() {
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        ((CategoryFragment) current(activity)).binding.emailGenerateBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof com.example.chatgpt.chat.ui.StaticChatFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CategoryFragment);
+        assertFalse(activity.isFinishing());
+
+        ((CategoryFragment) current(activity)).binding.emailGenerateBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        ((com.example.chatgpt.chat.ui.StaticChatFragment) current(activity)).getBinding().llGoClick.performClick();
+        ShadowLooper.idleMainLooper();
+        ProgressChatFragment progress = (ProgressChatFragment) current(activity);
+        waitFor(() -> "You asked: \"Write an email\" (3 words).".equals(String.valueOf(progress.binding.typewriter.getText())));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CategoryFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aDateRowKeepsThePickedDayAndAYesNoRowShowsItsQuestion() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("selected_dynamic_question",
+                    "[{\"client_question\":\"Plan\",\"id\":9,\"main_question\":\"Plan {day} {out}\",\"type\":\"dynamic\",\"subquestions\":["
+                            + "{\"question_id\":9,\"sub_question\":\"Which day?\",\"tag\":\"{day}\",\"type\":\"date\"},"
+                            + "{\"question_id\":9,\"sub_question\":\"Go outside?\",\"tag\":\"{out}\",\"type\":\"boolean\"}]}]").commit();
+            AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("item_position", 0);
+            nav(activity).navigate(R.id.ai_dynamic_chat, args);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            DynamicChatFragment form = (DynamicChatFragment) current(activity);
+            Fragment picker = form.getChildFragmentManager().findFragmentByTag("show");
+            picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            ShadowLooper.idleMainLooper();
+
+            app.chat.adapter.DynamicQuestionAdapter adapter = (app.chat.adapter.DynamicQuestionAdapter) form.binding.messageRecyclerView.getAdapter();
+            assertEquals(java.time.LocalDate.now().toString(), adapter.dynamicQuestions.get(0).getUserAnswer());
+            RecyclerView rows = form.binding.messageRecyclerView;
+            waitFor(() -> rows.getChildCount() == 2);
+            TextView question = rows.getChildAt(1).findViewById(R.id.senderMessageText);
+            assertEquals("Go outside?", question.getText().toString());
+            assertTrue(question.isShown());
+            assertTrue(rows.getChildAt(1).findViewById(R.id.btn_yes).isShown());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     private static androidx.navigation.NavController nav(AIEntryActivity activity) {
         return ((androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0)).getNavController();
     }
@@ -112,16 +173,26 @@ public class AiEntryTest {
 
         history.binding.title.performClick();
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView question = list.getChildAt(i).findViewById(R.id.tv_question);
-            if (question != null && "Drop".contentEquals(question.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        pick(list, "Drop");
+        history.binding.title.performClick();
+        assertEquals("Delete 2 item(s)?", ((TextView) history.binding.header).getText().toString());
+        history.binding.title.performClick();
+        assertEquals("Delete 0 item(s)?", ((TextView) history.binding.header).getText().toString());
+        ShadowLooper.idleMainLooper();
+        pick(list, "Drop");
         history.binding.footer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> !PreferenceManager.getDefaultSharedPreferences(context).getString("history_data", "").contains("Drop"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("history_data", "").contains("Keep"));
+    }
+
+    private static void pick(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView question = list.getChildAt(i).findViewById(R.id.tv_question);
+            if (question != null && text.contentEquals(question.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
@@ -155,5 +226,14 @@ public class AiEntryTest {
         assertEquals("[\"1\",\"2\"]", PreferenceManager.getDefaultSharedPreferences(context).getString("SelectedInterestCatId", null));
         CategoryFragment categories = (CategoryFragment) current(activity);
         waitFor(() -> categories.binding.questionList.getAdapter() != null && categories.binding.questionList.getAdapter().getItemCount() == 4);
+
+        categories.binding.tvChangeInterest.performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View again = current(activity).requireView();
+        android.view.ViewGroup chipsAgain = again.findViewById(R.id.multiSelectChipGroup);
+        waitFor(() -> chipsAgain.getChildCount() == 2);
+        assertTrue(((android.widget.CompoundButton) chipsAgain.getChildAt(0)).isChecked());
+        assertTrue(((android.widget.CompoundButton) chipsAgain.getChildAt(1)).isChecked());
+        assertEquals("Set interest", ((TextView) again.findViewById(R.id.interestBtn)).getText().toString());
     }
 }

@@ -51,7 +51,7 @@ public final class MainNavClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Extensions.logEvent(activity, "DASHBOARD_TOOLBAR_NAVIGATION");
-                // Only code 0 calls t() on the drawer. Every other branch calls d() before acting.
+                // Only code 0 opens the drawer. Every other branch closes it before acting.
                 binding.drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case 1:

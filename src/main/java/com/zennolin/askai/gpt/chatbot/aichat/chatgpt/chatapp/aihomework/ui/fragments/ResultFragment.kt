@@ -250,16 +250,16 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
  }
 
 
-    /**
-     * The callback gets (isFree, status). A purchase, or a remote value that is empty, shorter
-     * than 3 or lacking "#", always gives (true, 0).
-     */
     /** Continue on the premium dialog goes on to the crop screen without premium. */
     fun proceedConfirmed() = (fragmentChangeListener as ResultActivity).chooseEditImage()
 
     /** Without Continue the dialog only closes. */
     fun proceedDeclined() {}
 
+    /**
+     * The callback gets (isFree, status). A purchase, or a remote value that is empty, shorter
+     * than 3 or lacking "#", always gives (true, 0).
+     */
     fun checkFreeStatus(freeStatusCallback: (Boolean, Int) -> Unit) {
         val etcValue = Slave.ETC_3
 

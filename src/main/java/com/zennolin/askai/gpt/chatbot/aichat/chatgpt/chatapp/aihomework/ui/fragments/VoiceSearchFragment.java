@@ -1,7 +1,6 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments;
 
 import android.content.Intent;
-import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
@@ -59,7 +59,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
-                        lottieAnimationView.pauseAnimation();
+            lottieAnimationView.pauseAnimation();
         }
         {
             CropLayoutBinding binding = voiceSearchFragment.binding;
@@ -123,7 +123,7 @@ public final class VoiceSearchFragment extends ToastFragment {
                 throw null;
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animation;
-                        lottieAnimationView.pauseAnimation();
+            lottieAnimationView.pauseAnimation();
         }
 
         SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
