@@ -74,6 +74,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // With a path, Glide loads the file into the image view. Without one, the image is
             // hidden and a chat-type icon is shown instead.
             if (!noCroppedImage) {
+                // A reused row may come from one without a picture, so both views are set.
+                shapeableImageView.setVisibility(View.VISIBLE);
+                ((ImageView) viewBinding.chatType).setVisibility(View.GONE);
                 Context context = root.getContext();
                 Glide.with(context).load(historyModel.getCroppedFilePath()).into(shapeableImageView);
             } else {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.history.HistoryRepository;
 import com.example.chatgpt.chat.model.Message;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao;
@@ -27,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -88,6 +92,51 @@ public class HistoryTest {
         assertTrue(new File(kept.getCroppedFilePath()).exists());
         assertTrue(new File(kept.getOriginalFilePath()).exists());
         assertFalse(new File(context.getFilesDir(), "cropped3.jpg").exists());
+        waitFor(() -> "1 items".contentEquals(activity.binding.totalHistoryCount.getText()));
+        assertEquals("History", activity.binding.totalHistoryText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aLongPressSelectsItsRowAndTheSelectionControlsFitAndCount() {
+        HistoryActivity activity = open();
+        RecyclerView list = activity.binding.historyRecyclerView;
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(list.getChildAt(0).findViewById(R.id.itemView).performLongClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.selectedCount);
+        assertTrue(((HistoryModel) activity.historyPageAdapter.items.get(0)).isSelected());
+
+        int[] at = new int[2];
+        for (View control : new View[] {activity.binding.totalHistoryText, activity.binding.clearChat, activity.binding.selectedCountText,
+                activity.binding.deleteSelected, activity.binding.cancelSelection}) {
+            control.getLocationInWindow(at);
+            assertTrue(control.isShown() && control.getWidth() > 0 && at[0] + control.getWidth() <= 480);
+        }
+
+        activity.binding.selectAllCheckbox.performClick();
+        waitFor(() -> "3 selected".contentEquals(activity.binding.selectedCountText.getText()));
+        activity.binding.selectAllCheckbox.performClick();
+        waitFor(() -> "0 selected".contentEquals(activity.binding.selectedCountText.getText()));
+        assertEquals(0, activity.selectedCount);
+    }
+
+    @Test
+    public void aRedrawnRowShowsItsPictureAgain() {
+        HistoryActivity activity = open();
+        RecyclerView list = activity.binding.historyRecyclerView;
+        waitFor(() -> list.getChildCount() > 0);
+        HistoryModel first = (HistoryModel) activity.historyPageAdapter.items.get(0);
+        String picture = first.getCroppedFilePath();
+        first.setCroppedFilePath(null);
+        activity.historyPageAdapter.notifyItemChanged(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.image).getVisibility());
+        first.setCroppedFilePath(picture);
+        activity.historyPageAdapter.notifyItemChanged(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.chatType).getVisibility());
     }
 
     @Test
@@ -103,5 +152,9 @@ public class HistoryTest {
         }
         assertEquals(View.VISIBLE, activity.binding.noItemFound.getVisibility());
         assertEquals(0, dao.getTotalItems());
+        for (int i = 1; i <= 3; i++) {
+            assertFalse(new File(context.getFilesDir(), "cropped" + i + ".jpg").exists());
+            assertFalse(new File(context.getFilesDir(), "original" + i + ".jpg").exists());
+        }
     }
 }

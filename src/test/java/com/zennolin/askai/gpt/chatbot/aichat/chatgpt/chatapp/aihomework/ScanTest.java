@@ -79,6 +79,10 @@ public class ScanTest {
 
     /** Picks the picture from the gallery on the camera screen and opens the result it leads to. */
     private ResultActivity scan(File picture) {
+        return scan(picture, false);
+    }
+
+    private ResultActivity scan(File picture, boolean historyItem) {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         camera.binding.galleryButton.performClick();
         Intent pick = shadowOf(camera).getNextStartedActivity();
@@ -86,7 +90,7 @@ public class ScanTest {
         Intent result = shadowOf(camera).getNextStartedActivity();
         assertTrue(new File(result.getStringExtra("FOR_CROPPED_FILEPATH")).exists());
         assertTrue(new File(result.getStringExtra("FOR_ORIGINAL_FILEPATH")).exists());
-        return Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        return Robolectric.buildActivity(ResultActivity.class, result.putExtra("EDIT_IMAGE_HISTORY_ITEM", historyItem)).setup().get();
     }
 
     @Test
@@ -96,12 +100,50 @@ public class ScanTest {
         waitFor(() -> fragment.binding.resultText.getText().length() > 0);
         assertEquals("What is 12 + 30", fragment.binding.resultText.getText().toString().trim());
 
+        assertEquals(android.view.View.GONE, fragment.binding.askAiForHistoryItem.getVisibility());
         fragment.binding.askAi.performClick();
         ShadowLooper.idleMainLooper();
         ChatFragment chat = (ChatFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> chat.getBinding$aihomework().messageRecyclerView.getAdapter() != null);
         ChatAdapter adapter = (ChatAdapter) chat.getBinding$aihomework().messageRecyclerView.getAdapter();
         assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), adapter.messages.get(1));
+    }
+
+    @Test
+    public void aHistoryItemsPictureIsAskedWithItsOwnButton() throws Exception {
+        ResultActivity result = scan(picture("Name a planet"), true);
+        ResultFragment fragment = result.resultFragment;
+        waitFor(() -> fragment.binding.resultText.getText().length() > 0);
+        assertEquals(android.view.View.GONE, fragment.binding.askAi.getVisibility());
+        fragment.binding.askAiForHistoryItem.performClick();
+        ShadowLooper.idleMainLooper();
+        ChatFragment chat = (ChatFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> chat.getBinding$aihomework().messageRecyclerView.getAdapter() != null
+                && ((ChatAdapter) chat.getBinding$aihomework().messageRecyclerView.getAdapter()).messages.size() == 2);
+    }
+
+    private static void drag(android.view.View handle, int dy) {
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 500, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, 500 + dy, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theFramesLowerEdgeFollowsTheFingerAndTheToolbarGoesBack() {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        android.widget.LinearLayout lower = camera.binding.view2;
+        waitFor(() -> lower.getHeight() == 180);
+        drag(lower, -30);
+        waitFor(() -> lower.getHeight() == 210);
+        drag(lower, 30);
+        waitFor(() -> lower.getHeight() == 180);
+
+        for (int i = 0; i < camera.binding.toolbar.getChildCount(); i++) {
+            if (camera.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                camera.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(camera.isFinishing());
     }
 
     @Test

@@ -78,6 +78,8 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             // Full redraw so every row, not only the toggled one, shows the selection-mode state.
             adapter.notifyDataSetChanged();
             adapter.onItemClickListener.onStateChanged(true);
+            // Consumed, so no click follows the release to toggle the row off again.
+            return true;
         }
 
         return false;

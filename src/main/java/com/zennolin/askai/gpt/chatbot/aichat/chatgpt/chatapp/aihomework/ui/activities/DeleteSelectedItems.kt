@@ -42,7 +42,7 @@ internal suspend fun HistoryActivity.deleteSelectedItems(scope: CoroutineScope) 
             withContext(Dispatchers.Main){
                 val itemsCount = historyPageAdapter.itemCount
                 val text = resources.getString(R.string.total_history_item, itemsCount)
-                binding.totalHistoryText.text = text
+                binding.totalHistoryCount.text = text
                 changeSelectionMode(false)
                 historyPageAdapter.notifyDataSetChanged() //update adapter items data
             }

@@ -15,6 +15,7 @@ suspend fun CoroutineScope.deselectAllItems(activity: HistoryActivity) {
     // View updates must run on the main thread.
     withContext(Dispatchers.Main) {
         activity.binding.selectAllCheckbox.isChecked = false
+        activity.selectedCount = 0
         activity.binding.selectedCountText.text =
             activity.resources.getString(R.string.selected_count, 0)
         activity.historyPageAdapter.notifyDataSetChanged()

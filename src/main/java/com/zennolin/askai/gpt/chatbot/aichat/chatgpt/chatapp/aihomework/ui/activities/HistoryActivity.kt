@@ -18,6 +18,7 @@ import databinding.HistoryActivityBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * The history of scans and chats, newest first. A long press starts selection; the selected rows,
@@ -70,6 +71,11 @@ class HistoryActivity : BaseActivity(), ProgressListener {
     }
 
     fun clearAllHistory() {
+        // Each row's two pictures go with it, as on the single and selected deletes.
+        dbProvider.database?.getHistoryDao()?.getAllHistory()?.forEach { item ->
+            item?.croppedFilePath?.let { File(it).delete() }
+            item?.originalFilePath?.let { File(it).delete() }
+        }
         dbProvider.database?.clearAllTables()
     }
 

@@ -142,6 +142,9 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
         binding.askAi.setOnClickListener {
             submitQuestion()
         }
+        binding.askAiForHistoryItem.setOnClickListener {
+            submitQuestion()
+        }
 
         binding.editImage.setOnClickListener {
             checkFreeStatus { isFree, freeStatus ->

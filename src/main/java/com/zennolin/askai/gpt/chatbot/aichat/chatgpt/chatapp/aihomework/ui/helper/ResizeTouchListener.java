@@ -97,12 +97,12 @@ public final class ResizeTouchListener implements View.OnTouchListener {
         if (num1 == null || num1.intValue() != 0) {
             if (num1 != null && num1.intValue() == 2)
             {
-                // The move since the last event: upward is "left" and its size the delta, so the
-                // camera screen shrinks or grows the strips by it and clamps their heights.
+                // The move since the last event: downward is "left", so the lower strip shrinks
+                // and the frame's bottom edge follows the finger.
                 final float dy = event.getRawY() - startRawY;
                 startRawY = event.getRawY();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> callback.manageOnBottom(dy < 0, Math.abs(dy), continuation));
+                        (scope, continuation) -> callback.manageOnBottom(dy > 0, Math.abs(dy), continuation));
             }
         } else
             startRawY = event.getRawY();
