@@ -24,6 +24,8 @@ public class FCMController {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
+        // Each notification's id is its request code too, so each keeps its own click_value.
+        int id = response.type.hashCode();
         Intent open = new Intent(context, SplashActivity.class)
                 .putExtra("click_type", response.click_type)
                 .putExtra("click_value", response.click_value)
@@ -33,7 +35,7 @@ public class FCMController {
                 .setContentTitle(response.title)
                 .setContentText(response.message)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-        manager.notify(response.type.hashCode(), builder.build());
+                .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        manager.notify(id, builder.build());
     }
 }

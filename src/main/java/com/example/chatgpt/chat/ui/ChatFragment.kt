@@ -133,9 +133,7 @@ class ChatFragment(
             sendQuestion()
             dialog.dismiss()
         }
-        mBtnGetPro.setOnClickListener {
-            dialog.dismiss()
-        }
+        mBtnGetPro.setOnClickListener(DialogClickListener(this, dialog, 1))
         mBtnCancel.setOnClickListener {
             dialog.dismiss()
         }

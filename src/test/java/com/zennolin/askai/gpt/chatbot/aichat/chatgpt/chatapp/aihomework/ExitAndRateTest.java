@@ -128,5 +128,14 @@ public class ExitAndRateTest {
         data.put("title", "Not shown");
         service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        data.put("status", "0");
+        data.put("type", "2");
+        data.put("click_value", "CAMERA_SEARCH");
+        service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        assertNull(shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("click_value"));
+        android.app.Notification newer = shadowOf(manager).getNotification("2".hashCode());
+        assertEquals("CAMERA_SEARCH", shadowOf(newer.contentIntent).getSavedIntent().getStringExtra("click_value"));
     }
 }

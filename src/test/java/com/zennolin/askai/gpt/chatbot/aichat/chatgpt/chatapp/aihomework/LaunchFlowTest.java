@@ -28,6 +28,12 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.engine.TransLaunchFullAdsActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.MainActivity;
 import engine.app.fcm.GCMPreferences;
+import engine.app.EngineActivityCallback;
+import engine.app.server.v2.Slave;
+import engine.app.server.v4.AdsProviders;
+import app.engine.BaseApplication;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.AboutUsActivity;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +82,43 @@ public class LaunchFlowTest {
         main.binding.recyclerView.layout(0, 0, 1080, 1920);
         assertEquals(2, main.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(context.getString(R.string.total_count, 2), main.binding.itemCount.getText().toString());
+    }
+
+    @Test
+    public void aDueLaunchAdThatDoesNotFillGoesOnAndComingBackFromTheBackgroundIsSeen() {
+        // A device creates the manifest's providers before the application; Robolectric on first use.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(R.class.getPackage().getName() + ".androidx-startup");
+        Slave.LAUNCH_REPEAT_FULL_ADS = "1";
+        AdsProviders provider = new AdsProviders();
+        provider.provider_id = "Admob_FullAds";
+        provider.ad_id = "test";
+        Slave.LAUNCH_FULL_ADS_providers.add(provider);
+        try {
+            Intent launch = new Intent(RuntimeEnvironment.getApplication(), TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch");
+            ActivityController<TransLaunchFullAdsActivity> screen = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, launch).setup();
+            ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+            assertEquals(MainActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+            EngineActivityCallback callback = ((BaseApplication) RuntimeEnvironment.getApplication()).activityCallback;
+            screen.pause().stop();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(callback.wasInBackground);
+            screen.restart().resume();
+            ShadowLooper.idleMainLooper();
+            assertTrue(callback.isForeground);
+            assertFalse(callback.wasInBackground);
+            screen.pause().stop();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            Slave.LAUNCH_REPEAT_FULL_ADS = "";
+            Slave.LAUNCH_FULL_ADS_providers.clear();
+        }
+    }
+
+    @Test
+    public void aboutShowsTheAppsVersion() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("Version 1.0", ((android.widget.TextView) about.findViewById(R.id.version)).getText().toString());
     }
 
     @Test

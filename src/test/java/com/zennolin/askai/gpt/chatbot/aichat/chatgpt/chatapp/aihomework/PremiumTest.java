@@ -15,6 +15,10 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activ
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment;
 import engine.app.fcm.GCMPreferences;
+import billing.InAppBillingHandler;
+import backend.BackendServer;
+import com.android.billingclient.api.Purchase;
+import com.example.chatgpt.chat.ui.ChatFragment;
 import engine.app.inapp.BillingListActivityNew;
 import engine.app.server.v2.Billing;
 import engine.app.server.v2.BillingResponseHandler;
@@ -38,6 +42,7 @@ public class PremiumTest {
 
     @After
     public void reset() {
+        Slave.IS_HALFYEARLY = false;
         Slave.ETC_3 = "";
         Slave.INAPP_SHOW_COUNT = "";
         Slave.INAPP_SHOW_AFTER_LAUNCH = "";
@@ -50,9 +55,10 @@ public class PremiumTest {
     }
 
     @Test
-    public void theBillingPageListsItsPlansAndCloses() {
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void theBillingPageListsItsPlansMarksTheOwnedOneAndCloses() throws Exception {
         ArrayList<Billing> plans = new ArrayList<>();
-        for (String id : new String[] {"weekly", "yearly"}) {
+        for (String id : new String[] {"weekly", "halfYear"}) {
             Billing plan = new Billing();
             plan.product_id = id;
             plan.billing_type = id;
@@ -65,8 +71,14 @@ public class PremiumTest {
             plans.add(plan);
         }
         BillingResponseHandler.getInstance().setBillingResponse(plans);
+        new InAppBillingHandler(context).onPurchasesVerified(java.util.Collections.singletonList(
+                new Purchase("{\"productId\":\"halfYear\",\"purchaseState\":1}", "")));
         BillingListActivityNew page = Robolectric.buildActivity(BillingListActivityNew.class).setup().get();
-        assertEquals(2, ((RecyclerView) page.findViewById(R.id.planList)).getAdapter().getItemCount());
+        RecyclerView list = page.findViewById(R.id.planList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ChatTest.waitFor(() -> list.getChildCount() == 2);
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.btn_active).getVisibility());
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.btn_active).getVisibility());
         page.findViewById(R.id.close).performClick();
         assertTrue(page.isFinishing());
     }
@@ -93,6 +105,24 @@ public class PremiumTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, scan).setup().get();
         ResultFragment fragment = result.resultFragment;
         fragment.binding.editImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.getPro).performClick();
+        String opened = next(result);
+        while (opened != null && !opened.equals(BillingListActivityNew.class.getName())) {
+            opened = next(result);
+        }
+        assertEquals(BillingListActivityNew.class.getName(), opened);
+    }
+
+    @Test
+    public void theChatQuotaDialogsGetProOpensTheBillingPage() throws Exception {
+        BackendServer.start();
+        Slave.ETC_3 = "1#2";
+        new GCMPreferences(context).setRemainingInAppPromptLimitCount(1);
+        Intent chat = new Intent(context, ResultActivity.class).putExtra("FOR_CHAT_AI", true);
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, chat).setup().get();
+        ChatFragment fragment = (ChatFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.getBinding$aihomework().etQuestion.setText("Is this free?");
+        fragment.getBinding$aihomework().llGoClick.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.getPro).performClick();
         String opened = next(result);
         while (opened != null && !opened.equals(BillingListActivityNew.class.getName())) {

@@ -74,6 +74,40 @@ public class VoiceTest {
     }
 
     @Test
+    public void aSpokenQuestionFollowsTheAppsQuotaRule() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        engine.app.fcm.GCMPreferences preferences = new engine.app.fcm.GCMPreferences(app);
+        preferences.setFirstTimeChat(false);
+        String[][] cases = {
+                // ETC_3, questions already asked, expected title (null: asked without a dialog)
+                {"1#2", "1", app.getString(R.string.go_limitless)},
+                {"1#2", "2", app.getString(R.string.free_limit)},
+                {"3#2", "0", app.getString(R.string.get_unlimited_access)},
+                {"0#2", "5", null},
+        };
+        try {
+            for (String[] rule : cases) {
+                engine.app.server.v2.Slave.ETC_3 = rule[0];
+                preferences.setRemainingInAppPromptLimitCount(Integer.parseInt(rule[1]));
+                VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+                activity.question = "hello world";
+                int dialogs = ShadowDialog.getShownDialogs().size();
+                activity.binding.viewDone.performClick();
+                if (rule[2] == null) {
+                    assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+                    assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                } else {
+                    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                    assertEquals(rule[2], ((android.widget.TextView) dialog.findViewById(R.id.title)).getText().toString());
+                    assertEquals(rule[1].equals("1") ? View.VISIBLE : View.GONE, dialog.findViewById(R.id.continueBtn).getVisibility());
+                }
+            }
+        } finally {
+            engine.app.server.v2.Slave.ETC_3 = "";
+        }
+    }
+
+    @Test
     public void aRecogniserErrorLeavesTheRecordButtonAndNoQuestion() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();

@@ -89,18 +89,23 @@ class VoiceSearchActivity : BaseActivity(), ActivityContract {
 
     /** Asks the question, or first offers Pro when the free-use limit applies. */
     fun showNextScreen() {
+        // As in the chat: mode 0 (or a value that does not parse) is free, mode 1 limits the
+        // questions, any other mode offers unlimited access.
         val rule = Slave.ETC_3.split("#")
+        val mode = if (Slave.ETC_3.length >= 3 && rule.size > 1) rule[0].toIntOrNull() else null
         val limit = rule.getOrNull(1)?.toIntOrNull()
-        if (Slave.hasPurchased(this) || rule[0] != "1" || limit == null) {
+        if (Slave.hasPurchased(this) || mode == null || mode == 0 || (mode == 1 && limit == null)) {
             proceedAfterPrompt()
             return
         }
-        val canContinue = (gcmPreferences?.remainingInAppPromptLimitCount ?: 0) < limit
+        val canContinue = mode == 1 && (gcmPreferences?.remainingInAppPromptLimitCount ?: 0) < limit!!
         val dialog = Dialog(this, R.style.TransparentDialog)
         dialog.setContentView(R.layout.dialog_premium_inapp)
         dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.findViewById<TextView>(R.id.title).setText(if (canContinue) R.string.go_limitless else R.string.free_limit)
-        dialog.findViewById<TextView>(R.id.description).setText(if (canContinue) R.string.description_limit else R.string.description_free_limit)
+        dialog.findViewById<TextView>(R.id.title).setText(
+            if (mode != 1) R.string.get_unlimited_access else if (canContinue) R.string.go_limitless else R.string.free_limit)
+        dialog.findViewById<TextView>(R.id.description).setText(
+            if (mode != 1) R.string.description_unlimited_access else if (canContinue) R.string.description_limit else R.string.description_free_limit)
         dialog.findViewById<View>(R.id.continueBtn).apply {
             visibility = if (canContinue) View.VISIBLE else View.GONE
             setOnClickListener(VoiceDialogClickListener(dialog, this@VoiceSearchActivity, 0))
