@@ -34,7 +34,7 @@ public class InAppBillingHandler implements PurchaseCallbacks {
                 case "weekly": Slave.IS_WEEKLY = owned; break;
                 case "monthly": Slave.IS_MONTHLY = owned; break;
                 case "quarterly": Slave.IS_QUARTERLY = owned; break;
-                case "halfyear": Slave.IS_HALFYEARLY = owned; break;
+                case "halfyear": Slave.IS_HALFYEARLY = owned; break; // the app's "halfYear"
                 case "yearly": Slave.IS_YEARLY = owned; break;
                 default: break;
             }

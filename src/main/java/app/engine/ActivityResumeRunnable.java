@@ -83,7 +83,7 @@ public final class ActivityResumeRunnable implements Runnable {
                         ArrayList<String> arrayList = new ArrayList(17);
                         AppOpenAdsHandler.excludedActivities = arrayList;
                         // Full class names and bare name fragments are both listed. Each one is
-                        // tested against the activity's class name by k_2.w.
+                        // tested against the activity's class name with contains.
                         arrayList.add(AdActivity.class.getName());
                         AppOpenAdsHandler.excludedActivities.add(AudienceNetworkActivity.class.getName());
                         AppOpenAdsHandler.excludedActivities.add("com.huawei");

@@ -72,8 +72,8 @@ import java.util.ArrayList;
 
 /**
  * Routes each ad placement to a provider helper. A placement walks its Slave provider list at the
- * position read from c of the Ref.IntRef argument, and the listener built for each request is handed that
- * same Ref.IntRef.
+ * position held in the Ref.IntRef argument, and the listener built for each request is handed
+ * that same Ref.IntRef.
  */
 public final class AdsHelper
 {

@@ -18,8 +18,7 @@ internal suspend fun HistoryActivity.deleteSelectedItems(scope: CoroutineScope) 
             if (historyModel.isSelected) {
                 dbProvider.deleteHistory(historyModel.id)
                 iterator.remove() //remove selected item directly from arrayList
-                // Both paths must be non-null; an entry with only one path passes neither file to
-                // q_2.o.
+                // Both paths must be non-null; an entry with only one path deletes neither file.
                 if(historyModel.croppedFilePath != null &&
                     historyModel.originalFilePath != null){
                     historyModel.croppedFilePath?.let {
