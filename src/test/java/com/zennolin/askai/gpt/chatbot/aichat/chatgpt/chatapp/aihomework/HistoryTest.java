@@ -4,11 +4,9 @@ import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.C
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,13 +142,8 @@ public class HistoryTest {
         HistoryActivity activity = open();
         activity.binding.clearChat.performClick();
         confirm();
-        // The refresh empties the shown list off the main thread, so only the tasks due now run
-        // while it does: no layout pass (a later frame) reads the list meanwhile.
-        for (int i = 0; i < 100 && activity.binding.noItemFound.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(View.VISIBLE, activity.binding.noItemFound.getVisibility());
+        waitFor(() -> activity.binding.noItemFound.getVisibility() == View.VISIBLE && activity.historyPageAdapter.getItemCount() == 0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, dao.getTotalItems());
         for (int i = 1; i <= 3; i++) {
             assertFalse(new File(context.getFilesDir(), "cropped" + i + ".jpg").exists());

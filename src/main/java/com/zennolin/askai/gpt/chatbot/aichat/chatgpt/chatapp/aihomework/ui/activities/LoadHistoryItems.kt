@@ -6,7 +6,8 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database
 suspend fun HistoryActivity.loadHistoryItems(): Int {
     val history =
         dbProvider.database?.getHistoryDao()?.getAllHistory() as ArrayList<HistoryModel>
-    singletonList.items?.clear()
+    // The list the adapter shows is replaced, not emptied: this runs off the main thread, and the
+    // adapter gets the new list on the main thread.
     singletonList.items = history
     singletonList.items?.let {
         // Sorts newest first; equal timestamps keep their query order.

@@ -11,4 +11,6 @@ suspend fun HistoryActivity.showEmptyState() {
     binding.viewItems.visibility = View.GONE
     binding.clearChat.visibility = View.GONE
     binding.animationView.visibility = View.GONE
+    historyPageAdapter.items = singletonList.items
+    historyPageAdapter.notifyDataSetChanged()
 }
