@@ -93,8 +93,10 @@ class ChatFragmentClickListener2(
                 networkDialog.view?.let {
                     // A null isDynamic counts as false and leads to the static chat.
                     if (networkDialog.isDynamic == true) {
+                        // The form is reopened with its own questions and template.
                         val bundle = Bundle().apply {
-                            putString("item_main_Question", null)
+                            putInt("item_position", networkDialog.positionItem)
+                            putString("item_main_Question", networkDialog.mainQuestion)
                             putString("item_Question", networkDialog.question)
                         }
                         Navigation.findNavController(it).popBackStack()
@@ -106,12 +108,11 @@ class ChatFragmentClickListener2(
                         val test =
                             "resdtfyguhiop ${networkDialog.headerText} ${networkDialog.question} null"
                         println(test)
-                        // The static chat receives headerText under both client_string and
-                        // main_string.
+                        // The static chat shows the title and asks the same prompt again.
                         val bundle = Bundle().apply {
                             putString("client_string", networkDialog.headerText)
                             putString("item_Question", networkDialog.question)
-                            putString("main_string", networkDialog.headerText)
+                            putString("main_string", networkDialog.mainString)
 
                         }
                         Navigation.findNavController(it).popBackStack()

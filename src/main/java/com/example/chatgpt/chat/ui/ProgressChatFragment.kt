@@ -39,6 +39,9 @@ class ProgressChatFragment : BaseFragment() {
     var headerText: String? = null
     var question: String? = null
     var isDynamic: Boolean? = null
+    /** A form's position in the stored questions and its template, kept to reopen it. */
+    var positionItem = 0
+    var mainQuestion: String? = null
     var isEnabled = false
     /** Set once the answer is fully typed out. */
     var isResponseReady = false
@@ -117,8 +120,8 @@ class ProgressChatFragment : BaseFragment() {
         arguments?.let {
             headerText = it.getString("client_string")
             mainString = it.getString("main_string")
-            val positionItem = it.getInt("item_position", 0)
-            val mainQuestion = it.getString("item_main_Question")
+            positionItem = it.getInt("item_position", 0)
+            mainQuestion = it.getString("item_main_Question")
             question = it.getString("item_Question")
             isDynamic = arguments?.getBoolean(
                 "is_from_dynamic_question",

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chatgpt.chat.ui.DynamicChatFragment;
 import com.example.chatgpt.chat.ui.ProgressChatFragment;
+import com.example.chatgpt.chat.ui.StaticChatFragment;
 import com.example.chatgpt.history.HistoryFragment;
 
 import java.util.concurrent.TimeUnit;
@@ -67,15 +68,7 @@ public class AiEntryTest {
         forYou.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
 
-        DynamicChatFragment form = (DynamicChatFragment) current(activity);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (String answer : new String[] {"black holes", "children"}) {
-            form.binding.answerInput.setText(answer);
-            form.binding.goLayout.performClick();
-            ShadowLooper.idleMainLooper();
-        }
-        form.binding.submitLayout.performClick();
-        ShadowLooper.idleMainLooper();
+        fill(activity, "black holes", "children");
 
         ProgressChatFragment progress = (ProgressChatFragment) current(activity);
         String expected = "You asked: \"Write an essay about black holes for children\" (8 words).";
@@ -150,6 +143,70 @@ public class AiEntryTest {
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
+    }
+
+    /** Answers the open form's rows in turn and submits it. */
+    private static void fill(AIEntryActivity activity, String... answers) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DynamicChatFragment form = (DynamicChatFragment) current(activity);
+        for (String answer : answers) {
+            form.binding.answerInput.setText(answer);
+            form.binding.goLayout.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        form.binding.submitLayout.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the progress screen's answer to be typed out, then Regenerate, Yes. */
+    private static String answerThenRegenerate(AIEntryActivity activity) {
+        ProgressChatFragment progress = (ProgressChatFragment) current(activity);
+        waitFor(() -> progress.isResponseReady());
+        String answer = String.valueOf(progress.binding.typewriter.getText());
+        progress.binding.regenerateBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        ShadowLooper.idleMainLooper();
+        return answer;
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void regenerateAsksTheSamePromptAgainForAPlainPromptAndForAForm() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("selected_dynamic_question",
+                "[{\"client_question\":\"Other\",\"id\":8,\"main_question\":\"Other {x}\",\"type\":\"dynamic\",\"subquestions\":["
+                        + "{\"question_id\":8,\"sub_question\":\"Anything?\",\"tag\":\"{x}\",\"type\":\"string\"}]},"
+                        + "{\"client_question\":\"Plan my trip\",\"id\":9,\"main_question\":\"Plan a trip to {city} for {days} days\",\"type\":\"dynamic\",\"subquestions\":["
+                        + "{\"question_id\":9,\"sub_question\":\"Which city?\",\"tag\":\"{city}\",\"type\":\"string\"},"
+                        + "{\"question_id\":9,\"sub_question\":\"How many days?\",\"tag\":\"{days}\",\"type\":\"int\"}]}]").commit();
+        AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
+        android.os.Bundle plain = new android.os.Bundle();
+        plain.putString("client_string", "Quick multiplication");
+        plain.putString("main_string", "Work out 17 * 3 step by step");
+        nav(activity).navigate(R.id.ai_nav_static_chat, plain);
+        ShadowLooper.idleMainLooper();
+        ((StaticChatFragment) current(activity)).getBinding().llGoClick.performClick();
+        ShadowLooper.idleMainLooper();
+        String first = answerThenRegenerate(activity);
+        assertTrue(first, first.contains("17 * 3 = 51"));
+        ((StaticChatFragment) current(activity)).getBinding().llGoClick.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(first, answerThenRegenerate(activity));
+
+        android.os.Bundle form = new android.os.Bundle();
+        form.putInt("item_position", 1);
+        form.putString("item_main_Question", "Plan a trip to {city} for {days} days");
+        form.putString("item_Question", "Plan my trip");
+        nav(activity).navigate(R.id.ai_dynamic_chat, form);
+        fill(activity, "Rome", "3");
+        String planned = answerThenRegenerate(activity);
+        assertTrue(planned, planned.contains("\"Plan a trip to Rome for 3 days\""));
+        DynamicChatFragment reopened = (DynamicChatFragment) current(activity);
+        assertEquals("Plan my trip", reopened.binding.messageText.getText().toString());
+        assertEquals("Which city?", ((app.chat.adapter.DynamicQuestionAdapter) reopened.binding.messageRecyclerView.getAdapter())
+                .dynamicQuestions.get(0).getQuestion());
+        fill(activity, "Rome", "3");
+        assertEquals(planned, answerThenRegenerate(activity));
     }
 
     private static androidx.navigation.NavController nav(AIEntryActivity activity) {
