@@ -279,8 +279,9 @@ class ChatFragment(
 
         // Check if the question is not null or empty
         if (!askQuestion.isNullOrEmpty()) {
-            // A question passed in the arguments goes straight to writeAnswer. It skips the limit
-            // check, the network check and the prompt counter.
+            // A question passed in the arguments goes straight to writeAnswer. The screen that
+            // hands it in has checked the limit; the network check and the prompt counter are
+            // skipped.
             binding?.etQuestion?.setText(askQuestion)
             writeAnswer()
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,26 +20,37 @@ import android.media.ImageReader;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.camera.core.TorchState;
 
 import app.chat.adapter.ChatAdapter;
 import app.history.HistoryRepository;
 import backend.BackendServer;
+import engine.app.fcm.GCMPreferences;
+import engine.app.server.v2.Slave;
 import com.example.chatgpt.chat.model.Message;
 import com.example.chatgpt.chat.ui.ChatFragment;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryItemActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -46,6 +58,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import com.canhub.cropper.CropImageView;
@@ -62,8 +75,17 @@ public class ScanTest {
         HistoryRepository.instance = null;
     }
 
+    @After
+    public void reset() {
+        Slave.ETC_3 = "";
+    }
+
     private File picture(String text) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(900, 200, Bitmap.Config.ARGB_8888);
+        return picture(text, 900, 200);
+    }
+
+    private File picture(String text, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -109,17 +131,101 @@ public class ScanTest {
         assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), adapter.messages.get(1));
     }
 
+    /** Shows a quota dialog's title and whether it offers Continue, and leaves the dialog open. */
+    private String quotaDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean canContinue = dialog.findViewById(R.id.continueBtn).getVisibility() == View.VISIBLE;
+        return ((TextView) dialog.findViewById(R.id.title)).getText() + (canContinue ? " + Continue" : "");
+    }
+
     @Test
-    public void aHistoryItemsPictureIsAskedWithItsOwnButton() throws Exception {
-        ResultActivity result = scan(picture("Name a planet"), true);
+    public void aScansQuestionGoesThroughTheQuotaRule() throws Exception {
+        GCMPreferences preferences = new GCMPreferences(context);
+        ResultActivity result = scan(picture("What is 12 + 30"));
         ResultFragment fragment = result.resultFragment;
         waitFor(() -> fragment.binding.resultText.getText().length() > 0);
-        assertEquals(android.view.View.GONE, fragment.binding.askAi.getVisibility());
-        fragment.binding.askAiForHistoryItem.performClick();
+        Slave.ETC_3 = "1#2";
+        preferences.setRemainingInAppPromptLimitCount(2);
+        fragment.binding.askAi.performClick();
+        assertEquals(context.getString(R.string.free_limit), quotaDialog());
+        Slave.ETC_3 = "2#2";
+        fragment.binding.askAi.performClick();
+        assertEquals(context.getString(R.string.get_unlimited_access), quotaDialog());
+        assertTrue(result.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ResultFragment);
+
+        Slave.ETC_3 = "1#2";
+        preferences.setRemainingInAppPromptLimitCount(1);
+        fragment.binding.askAi.performClick();
+        assertEquals(context.getString(R.string.go_limitless) + " + Continue", quotaDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueBtn).performClick();
         ShadowLooper.idleMainLooper();
         ChatFragment chat = (ChatFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> chat.getBinding$aihomework().messageRecyclerView.getAdapter() != null
-                && ((ChatAdapter) chat.getBinding$aihomework().messageRecyclerView.getAdapter()).messages.size() == 2);
+        waitFor(() -> chat.getMessages$aihomework().size() == 2);
+        assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), chat.getMessages$aihomework().get(1));
+        assertEquals(2, preferences.getRemainingInAppPromptLimitCount());
+    }
+
+    /** Taps the item screen's edit button and opens the result screen it starts, over the item screen. */
+    private static ResultActivity edit(ActivityController<HistoryItemActivity> item) {
+        item.get().binding.editImage.performClick();
+        Intent intent = shadowOf(item.get()).getNextStartedActivity();
+        while (!ResultActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(item.get()).getNextStartedActivity();
+        }
+        item.pause().stop();
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+    }
+
+    private static float shownRatio(ImageView image) {
+        return image.getDrawable() == null ? 0 : image.getDrawable().getIntrinsicWidth() / (float) image.getDrawable().getIntrinsicHeight();
+    }
+
+    @Test
+    public void aHistoryItemsPictureIsAskedInItsConversationAndItsEditShows() throws Exception {
+        File cropped = picture("Name a planet", 800, 400);
+        File original = new File(context.getCacheDir(), "original.png");
+        java.nio.file.Files.copy(cropped.toPath(), original.toPath());
+        HistoryDao dao = HistoryRepository.getInstance(context).database.getHistoryDao();
+        dao.saveChatHistory(new HistoryModel(cropped.getPath(), original.getPath(), 1000L, false,
+                java.util.Arrays.asList(new Message("Hi", true), new Message("Hello", false)), false));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> history.historyPageAdapter.getItemCount() == 1);
+        history.onProgressChanged(0);
+        ActivityController<HistoryItemActivity> item = Robolectric.buildActivity(HistoryItemActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup();
+        ImageView image = item.get().binding.image;
+        waitFor(() -> Math.abs(shownRatio(image) - 2f) < 0.05f);
+
+        Slave.ETC_3 = "1#2";
+        GCMPreferences preferences = new GCMPreferences(context);
+        preferences.setRemainingInAppPromptLimitCount(1);
+        ResultActivity result = edit(item);
+        ResultFragment fragment = result.resultFragment;
+        waitFor(() -> fragment.binding.resultText.getText().length() > 0);
+        fragment.binding.askAiForHistoryItem.performClick();
+        assertEquals(context.getString(R.string.go_limitless) + " + Continue", quotaDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueBtn).performClick();
+        assertTrue(result.isFinishing());
+        assertEquals(2, preferences.getRemainingInAppPromptLimitCount());
+        item.restart().resume();
+        ChatFragment chat = (ChatFragment) item.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> chat.getMessages$aihomework().size() == 4);
+        assertEquals(new Message("You asked: \"Name a planet\" (3 words).", false), chat.getMessages$aihomework().get(3));
+        item.pause();
+        waitFor(() -> dao.getAllHistory().get(0).getChatHistory().size() == 4);
+        assertEquals(1, dao.getTotalItems());
+
+        Slave.ETC_3 = "";
+        ResultActivity editing = edit(item);
+        editing.resultFragment.binding.editImage.performClick();
+        ShadowLooper.idleMainLooper();
+        CropFragment crop = (CropFragment) editing.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> ((CropImageView) crop.binding.imageView).getWholeImageRect() != null);
+        ((CropImageView) crop.binding.imageView).setCropRect(new android.graphics.Rect(0, 0, 400, 250));
+        crop.binding.titleText.performClick();
+        waitFor(editing::isFinishing);
+        item.restart().resume();
+        waitFor(() -> Math.abs(shownRatio(image) - 1.6f) < 0.05f);
     }
 
     private static void drag(android.view.View handle, int dy) {

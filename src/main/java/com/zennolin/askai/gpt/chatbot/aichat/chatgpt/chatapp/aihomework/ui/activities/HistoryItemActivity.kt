@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.history.HistoryRepository
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.chatgpt.chat.model.Message
 import com.example.chatgpt.chat.ui.ChatFragment
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
@@ -56,6 +57,16 @@ class HistoryItemActivity : com.example.chatgpt.base.BaseActivity(), ChatHistory
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ChatFragment(item?.chatHistory, true, this))
                 .commit()
+        }
+    }
+
+    /** Back from an edit, the picture file holds the edited picture, so it is loaded afresh. */
+    override fun onResume() {
+        super.onResume()
+        if (editState) {
+            editState = false
+            Glide.with(this).load(outputFilePath).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding!!.image)
         }
     }
 

@@ -140,10 +140,10 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
         stringExtra?.let { lifecycleScope.launch(Dispatchers.IO) { initBlock(it, booleanExtra) } }
 
         binding.askAi.setOnClickListener {
-            submitQuestion()
+            checkFreeStatus(ScanFreeStatusCallback(this))
         }
         binding.askAiForHistoryItem.setOnClickListener {
-            submitQuestion()
+            checkFreeStatus(VoiceFreeStatusCallback(this))
         }
 
         binding.editImage.setOnClickListener {
@@ -253,11 +253,11 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
  }
 
 
-    /** Continue on the premium dialog goes on to the crop screen without premium. */
-    fun proceedConfirmed() = (fragmentChangeListener as ResultActivity).chooseEditImage()
+    /** Continue on a history item's quota dialog asks the text in that item's conversation. */
+    fun proceedConfirmed() = sendVoiceSearchResult()
 
-    /** Without Continue the dialog only closes. */
-    fun proceedDeclined() {}
+    /** Continue on a scan's quota dialog asks the text in the chat. */
+    fun proceedDeclined() = submitQuestion()
 
     /**
      * The callback gets (isFree, status). A purchase, or a remote value that is empty, shorter
