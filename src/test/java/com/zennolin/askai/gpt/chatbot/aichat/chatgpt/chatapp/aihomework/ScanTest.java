@@ -101,10 +101,6 @@ public class ScanTest {
 
     /** Picks the picture from the gallery on the camera screen and opens the result it leads to. */
     private ResultActivity scan(File picture) {
-        return scan(picture, false);
-    }
-
-    private ResultActivity scan(File picture, boolean historyItem) {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         camera.binding.galleryButton.performClick();
         Intent pick = shadowOf(camera).getNextStartedActivity();
@@ -112,7 +108,7 @@ public class ScanTest {
         Intent result = shadowOf(camera).getNextStartedActivity();
         assertTrue(new File(result.getStringExtra("FOR_CROPPED_FILEPATH")).exists());
         assertTrue(new File(result.getStringExtra("FOR_ORIGINAL_FILEPATH")).exists());
-        return Robolectric.buildActivity(ResultActivity.class, result.putExtra("EDIT_IMAGE_HISTORY_ITEM", historyItem)).setup().get();
+        return Robolectric.buildActivity(ResultActivity.class, result).setup().get();
     }
 
     @Test
@@ -131,7 +127,7 @@ public class ScanTest {
         assertEquals(new Message("You asked: \"What is 12 + 30\" (5 words). 12 + 30 = 42.", false), adapter.messages.get(1));
     }
 
-    /** Shows a quota dialog's title and whether it offers Continue, and leaves the dialog open. */
+    /** The shown quota dialog's title, with " + Continue" when it offers Continue; the dialog stays open. */
     private String quotaDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         boolean canContinue = dialog.findViewById(R.id.continueBtn).getVisibility() == View.VISIBLE;
