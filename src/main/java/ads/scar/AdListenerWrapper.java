@@ -56,10 +56,12 @@ public final class AdListenerWrapper extends AdListener {
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadError) {
-    // Only mode 1 forwards load failures, as the code and the error's string form. Mode 0 and
-    // other modes leave them to the base AdListener, so neither the handler nor the load listener
-    // hears of them.
+    // Modes 0 and 1 forward load failures to their handler, as the code and the error's string
+    // form. Other modes leave them to the base AdListener.
     switch (mode) {
+    case 0:
+        ((InterstitialListenerHolder)target).handler.onAdFailedToLoad(loadError.getCode(), loadError.toString());
+        return;
     case 1:
         AdListenerHolder wrapper = (AdListenerHolder)target;
         wrapper.handler.onAdFailedToLoad(loadError.getCode(), loadError.toString());

@@ -35,7 +35,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
   }
 
   @Override
-  public final void onAdLoaded(Object loadedAd) {
+  public final void onAdLoaded(RewardedAd loadedAd) {
       switch (mode) {
       case 2:
           RewardedAd ad = (RewardedAd)loadedAd;

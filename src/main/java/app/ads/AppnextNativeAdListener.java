@@ -82,7 +82,7 @@ public final class AppnextNativeAdListener extends NativeAdListener {
                     if (callback != null) {
                         callback.onAdLoaded(frameLayout);
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onAdFailed(adsEnum, "Tittle null");
                 }
                 break;
@@ -98,7 +98,7 @@ public final class AppnextNativeAdListener extends NativeAdListener {
                     if (callback != null) {
                         callback.onAdLoaded(frameLayout);
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onAdFailed(adsEnum, "Tittle null");
                 }
                 break;
@@ -116,7 +116,7 @@ public final class AppnextNativeAdListener extends NativeAdListener {
                     if (callback != null) {
                         callback.onAdLoaded(frameLayout);
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onAdFailed(adsEnum, "Tittle null");
                 }
                 break;

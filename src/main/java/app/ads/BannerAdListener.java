@@ -49,8 +49,8 @@ public final class BannerAdListener extends AdListener {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         int ignored = c_2.a;
-        f_2.K(context, placementId + "BANNER_ADS_FAILED_WITH_CODE_" + loadAdError.getMessage());
-        // The failure message is used both in the f_2.K key and in the report to listener.
+        f_2.K(context, placementId + "BANNER_ADS_FAILED_WITH_CODE_" + loadAdError.getCode());
+        // The error code goes in the f_2.K key and the failure message in the report to listener.
         listener.onAdFailed(AdsEnum.ADS_ADMOB, loadAdError.getMessage());
     }
 

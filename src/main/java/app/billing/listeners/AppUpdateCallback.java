@@ -50,14 +50,16 @@ public final class AppUpdateCallback implements OnFailureListener, OnSuccessList
                 }
             }
             // Type 1 is AppUpdateType.IMMEDIATE. If it is not allowed either, or its flow throws,
-            // handleAppLaunch is not called from here.
+            // the launch goes on without the update.
             if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
                     ((AppUpdateManager) manager.d).startUpdateFlowForResult(appUpdateInfo, 1, (Activity) manager.f, /*reqcode*/ 530);
+                    return;
                 } catch (IntentSender.SendIntentException ex22) {
                     ex22.printStackTrace();
                 }
             }
+            ((MainActivity) this.updateListener).handleAppLaunch();
         } else ((MainActivity) this.updateListener).handleAppLaunch();
     }
 }

@@ -77,8 +77,9 @@ class AHandler$15 implements AppFullAdsListener {
                         firstTime = null;
                     }
                     // For a returning user, open the dashboard and remove the queued
-                    // dashboardRunnable so it does not run as well.
-                    if (!firstTime && splash.readyToLaunch) {
+                    // dashboardRunnable so it does not run as well. Null preferences count as
+                    // not the first run, as above.
+                    if ((firstTime == null || !firstTime) && splash.readyToLaunch) {
                         try {
                             System.out.println("SplashActivity.openDashboardThroughBannerLoaded 002");
                             splash.openDashboard();

@@ -77,6 +77,9 @@ class AHandler$21 implements AppFullAdsListener {
                 } else {
                     listener.onFullAdFailed(adsType, "Rewarded Video Id null");
                 }
+            } else {
+                // Only AdMob is shown here, so any other provider's entry is passed over.
+                listener.onFullAdFailed(ads, "Provider not handled");
             }
         }
         Log.v("AHandler", "NewEngine " + " loadRewardedAds onFullAdFailed " + state.c + " " + ads.name() + " msg " + message);

@@ -183,7 +183,8 @@ public final class AdsHelper
                         break;
                     case "Inhouse_FullAds":
                     case "Inhouse_FullAds_Deeplink":
-                        // Offline, this case neither shows an ad nor calls the listener.
+                        // Offline, this case shows no ad and reports the failure, so the next
+                        // provider is tried or the launch goes on.
                         if (AdsCounter.isNetworkAvailable(activity)) {
                             // Stored in static Slave fields before showing, so anything that reads
                             // LAUNCH_FULL_ADS_src or LAUNCH_FULL_ADS_clicklink later sees this
@@ -192,6 +193,8 @@ public final class AdsHelper
                             Slave.LAUNCH_FULL_ADS_clicklink = providers.clicklink;
                             InAppBillingManager.showFullPageAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
                                     Slave.LAUNCH_FULL_ADS_clicklink, fullAdsListener);
+                        } else {
+                            fullAdsListener.onFullAdFailed(AdsEnum.FULL_ADS_INHOUSE, "Internet issue");
                         }
                         break;
                     case "Applovin_Full_Ads":

@@ -21,10 +21,11 @@ fun writeFile(context: Context, text: String) {
             val filePath = File(root, "router.text")
             // FileWriter without append mode replaces router.text, so only the latest text is
             // kept.
-            val writer = FileWriter(filePath)
-            writer.append(text)
-            writer.flush()
-            writer.close()
+            // use closes the writer even when a write fails.
+            FileWriter(filePath).use { writer ->
+                writer.append(text)
+                writer.flush()
+            }
         } catch (e: Exception) {
             Log.d("TAG", "saveTextFile: >>"+e.message)
         }

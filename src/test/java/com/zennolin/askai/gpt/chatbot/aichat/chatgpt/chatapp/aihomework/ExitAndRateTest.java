@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,16 @@ public class ExitAndRateTest {
         android.view.ViewGroup banner = (android.view.ViewGroup) main.binding.adsbanner.getChildAt(0);
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aLinkTappedInAnInHouseHtmlAdOpensItsPage() {
+        android.widget.LinearLayout ad = (android.widget.LinearLayout) android.view.LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.ad_inhouse_web, null);
+        app.billing.listeners.InAppBillingManager.loadInhouseWeb(null, "html", ad, "<a href=\"https://example.org/offer\">Offer</a>", null);
+        android.webkit.WebView web = ad.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/offer");
+        assertEquals("https://example.org/offer", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

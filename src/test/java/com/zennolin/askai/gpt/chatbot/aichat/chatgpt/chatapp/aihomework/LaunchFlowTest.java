@@ -116,6 +116,31 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void aLaunchScreenWithoutItsTypeClosesAndAnOfflineInHouseLaunchAdGoesOn() {
+        TransLaunchFullAdsActivity screen = Robolectric.buildActivity(TransLaunchFullAdsActivity.class).setup().get();
+        assertTrue(screen.isFinishing());
+
+        AdsProviders provider = new AdsProviders();
+        provider.provider_id = "Inhouse_FullAds";
+        Slave.LAUNCH_FULL_ADS_providers.add(provider);
+        // A counted launch, so the launch ad is due.
+        engine.app.server.v2.DataHubConstant.APP_LAUNCH_COUNT = 1;
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            shadowOf((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            // The app is in front, so the launch goes on at once.
+            ((BaseApplication) context).activityCallback.isForeground = true;
+            engine.app.adshandler.AdsHelper.getInstance().loadFullAdsOnLaunch(screen, "TRANS_ACTI_", new kotlin.jvm.internal.Ref.IntRef(),
+                    new callback.FullAdsCallback(screen));
+            ShadowLooper.idleMainLooper();
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Slave.LAUNCH_FULL_ADS_providers.clear();
+            engine.app.server.v2.DataHubConstant.APP_LAUNCH_COUNT = 0;
+        }
+    }
+
+    @Test
     public void aboutShowsTheAppsVersion() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("Version 1.0", ((android.widget.TextView) about.findViewById(R.id.version)).getText().toString());

@@ -138,7 +138,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         }
         if (!Slave.hasPurchased(this) && AdsCounter.canShowAds(this)) {
             String type = this.fullAdsType;
-            if (type.equalsIgnoreCase("Launch")) {
+            if (type != null && type.equalsIgnoreCase("Launch")) {
                 AdsHelper adsHelper = AdsHelper.getInstance();
                 FullAdsCallback fullAdsCallback = new FullAdsCallback(this);
                 TransLaunchFullAdsActivity context = fullAdsCallback.activity;
@@ -184,6 +184,8 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                 context.startDashboard();
                 return;
             }
+            // Any other entry has no launch ad to wait for, so this screen closes.
+            finish();
             return;
         }
         // Purchased users, or launches where ads may not be shown, skip ads; only a launch entry

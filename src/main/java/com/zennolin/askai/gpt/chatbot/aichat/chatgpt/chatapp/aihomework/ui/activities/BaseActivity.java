@@ -84,6 +84,6 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   public final void showAdWithFlag(String str, boolean z) {
-    AdsHelper.getInstance().showFullAds(this, "MAIN_ACTI_", z);
+    AdsHelper.getInstance().showFullAds(this, str, z);
   }
 }
