@@ -21,8 +21,9 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         synchronized (this.timer.lock) {
             // Removing the entry under the lock settles the race with stopTimer: only whichever
-            // side removes it first acts.
-            if (((TimeoutRunnable) this.timer.timeoutRunnables.remove(this.workSpecId)) != null) {
+            // side removes it first acts. Only this task's own entry is removed, so a stale task
+            // leaves a restarted timer alone.
+            if (this.timer.timeoutRunnables.remove(this.workSpecId, this)) {
                 TypewriterAnimationListener listener = (TypewriterAnimationListener) this.timer.listeners.remove(this.workSpecId);
                 if (listener != null) {
                     String str = this.workSpecId;

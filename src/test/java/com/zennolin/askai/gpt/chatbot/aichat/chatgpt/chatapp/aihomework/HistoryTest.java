@@ -66,6 +66,9 @@ public class HistoryTest {
         assertEquals(3000L, ((HistoryModel) items.get(0)).getDateTime());
         assertEquals(2000L, ((HistoryModel) items.get(1)).getDateTime());
         assertEquals(1000L, ((HistoryModel) items.get(2)).getDateTime());
+        // A row saved again under its own id is skipped, as the DAO's IGNORE strategy says.
+        dao.saveChatHistory((HistoryModel) items.get(0));
+        assertEquals(3, dao.getTotalItems());
     }
 
     @Test

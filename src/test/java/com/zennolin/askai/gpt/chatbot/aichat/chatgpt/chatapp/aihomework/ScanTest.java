@@ -37,6 +37,7 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.CameraActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryItemActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.MainActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment;
 
@@ -313,5 +314,15 @@ public class ScanTest {
         assertTrue(new File(result.getStringExtra("FOR_CROPPED_FILEPATH")).exists());
         assertEquals(camera.originalFilePath.getPath(), result.getStringExtra("FOR_ORIGINAL_FILEPATH"));
         assertTrue(camera.originalFilePath.length() > 0);
+    }
+
+    @Test
+    public void anInterruptedCameraPermissionRequestChangesNothing() {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        camera.onRequestPermissionsResult(1011, new String[0], new int[0]);
+        main.onRequestPermissionsResult(1011, new String[0], new int[0]);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -3,6 +3,8 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework;
 import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -118,6 +120,21 @@ public class VoiceTest {
         assertEquals(View.VISIBLE, binding.subtitle.getVisibility());
         assertEquals("", activity.question);
         assertEquals(View.GONE, activity.binding.viewDone.getVisibility());
+    }
+
+    @Test
+    public void stoppedWhileListeningTheMicStartsANewSessionOnReturn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.android.controller.ActivityController<VoiceSearchActivity> screen = Robolectric.buildActivity(VoiceSearchActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        VoiceSearchFragment fragment = fragment(screen.get());
+        fragment.binding.imageView.performClick();
+        assertTrue(fragment.isListening);
+        SpeechRecognizer stopped = fragment.speechRecognizer;
+        screen.pause().stop().restart().start().resume();
+        fragment.binding.imageView.performClick();
+        assertTrue(fragment.isListening);
+        assertNotSame(stopped, fragment.speechRecognizer);
     }
 
     @Test

@@ -41,9 +41,9 @@ public final class HistoryDao_Impl implements HistoryDao {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so the key is left for the database to
-        // generate. With OR ABORT, a duplicate nonzero id fails the insert with an error instead
-        // of replacing the row.
-        return "INSERT OR ABORT INTO `scanhomework` (`croppedFilePath`,`originalFilePath`,`dateTime`,`isChatVoice`,`chatHistory`,`isSelected`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
+        // generate. With OR IGNORE, as the DAO's IGNORE strategy says, a duplicate nonzero id
+        // skips the insert instead of replacing the row.
+        return "INSERT OR IGNORE INTO `scanhomework` (`croppedFilePath`,`originalFilePath`,`dateTime`,`isChatVoice`,`chatHistory`,`isSelected`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override

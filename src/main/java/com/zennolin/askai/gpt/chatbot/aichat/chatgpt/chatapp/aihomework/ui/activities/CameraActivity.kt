@@ -204,9 +204,9 @@ class CameraActivity : BaseActivity(), WorkListener {
         // Dimension converted to pixels and truncated to Int.
         collapsedHeight = resources.getDimension(R.dimen._60dp).toInt()
 
-        // Each posted drag event resizes the views on a background scope
+        // Each posted drag event resizes the views on the main thread, which owns their layout
         movementLiveData.observe(this, Observer { data ->
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 val job = async {
                     if (data.isDrag) {
                         manageViewsForDrag(data)
@@ -261,8 +261,8 @@ class CameraActivity : BaseActivity(), WorkListener {
     }
 
     /**
-     * Top events resize view1 and bottom events resize view2. Only requestLayout moves to the main
-     * thread.
+     * Top events resize view1 and bottom events resize view2, on the main thread where the observer
+     * runs this.
      */
     private suspend fun manageSingleSideHeight(
         data: DragData
@@ -364,9 +364,9 @@ class CameraActivity : BaseActivity(), WorkListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1011) {
-            // Only the first result is read, so the request is expected to ask for the camera
-            // permission alone.
+        // Only the first result, the camera's, is read. An interrupted request gives no results
+        // and counts as cancelled, so nothing happens.
+        if (requestCode == 1011 && grantResults.isNotEmpty()) {
             if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     startCamera()

@@ -355,8 +355,9 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the first grant result is read.
-        if (requestCode == 1011) {
+        // Only the first grant result is read. An interrupted request gives no results and
+        // counts as cancelled, so nothing happens.
+        if (requestCode == 1011 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(Intent(this@MainActivity, CameraActivity::class.java))
             } else {

@@ -173,7 +173,7 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
             if (arguments?.getBoolean("EDIT_IMAGE_HISTORY_ITEM", false) == true) {
                 val intent = Intent(requireContext(), EditImageActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("OPEN_FOR_RETAKE", true)
                 startActivity(intent)
             } else {
@@ -190,7 +190,7 @@ class ResultFragment(onFragmentChangeListener: ResultActivity) : ToastFragment()
             if (arguments?.getBoolean("EDIT_IMAGE_HISTORY_ITEM", false) == true) {
                 val intent = Intent(requireContext(), EditImageActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("OPEN_FOR_RETAKE", true)
                 startActivity(intent)
             } else {

@@ -112,7 +112,7 @@ public final class VoiceSearchFragment extends ToastFragment {
     }
 
     /**
-     * Creates a new recognizer on every call and replaces the field. getContext() must be
+     * Creates a new recognizer on every call and replaces the field, destroying the old one. getContext() must be
      * non-null, so the fragment has to be attached.
      */
     public final void setupRecognizer() {
@@ -126,6 +126,10 @@ public final class VoiceSearchFragment extends ToastFragment {
             lottieAnimationView.pauseAnimation();
         }
 
+        // The recognizer being replaced is released first.
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
         SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         Intrinsics.checkNotNullExpressionValue(createSpeechRecognizer, "createSpeechRecognizer(context)");
         this.speechRecognizer = createSpeechRecognizer;
@@ -274,8 +278,8 @@ public final class VoiceSearchFragment extends ToastFragment {
     }
 
     /**
-     * The recognizer is stopped and destroyed only while a session is active. After destroy it is
-     * unusable until setupRecognizer makes a new one.
+     * The recognizer is stopped and destroyed only while a session is active, which then ends.
+     * After destroy it is unusable until setupRecognizer makes a new one.
      */
     @Override
     public void onStop() {
@@ -290,6 +294,8 @@ public final class VoiceSearchFragment extends ToastFragment {
             SpeechRecognizer speechRecognizer2 = this.speechRecognizer;
             if (speechRecognizer2 != null) {
                 speechRecognizer2.destroy();
+                // The session is over, so a tap after coming back builds and starts a new one.
+                this.isListening = false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("speechRecognizer");
                 throw null;
