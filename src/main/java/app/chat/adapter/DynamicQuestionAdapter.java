@@ -91,9 +91,11 @@ public final class DynamicQuestionAdapter extends RecyclerView.Adapter {
             viewHolder.messageText = viewHolder.rootView.findViewById(R.id.messageText);
 
             View view = viewHolder.answerContainer;
-            // The text answer box is hidden first. Each case re-shows it only when an answer was
-            // written, so a recycled holder does not carry a shown answer over.
+            // The text answer box is hidden and the options are shown first. Each case swaps them
+            // only when an answer was written, so a recycled holder carries neither state over.
             if (view != null) view.setVisibility(View.GONE);
+            if (viewHolder.optionContainer != null) viewHolder.optionContainer.setVisibility(View.VISIBLE);
+            if (viewHolder.questionOptionText != null) viewHolder.questionOptionText.setVisibility(View.VISIBLE);
 
             String qt = dynamicQuestionModel.getQuestionType();
 

@@ -2,6 +2,7 @@ package com.example.chatgpt.category;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,6 +61,9 @@ public final class CategoryUpdater implements Runnable {
                 ((RecyclerView) binding.categoryList).setAdapter(chatAnswerAdapter);
                 binding = categoryFragment.binding;
                 ((TextView) binding.categoryCount).setText(String.valueOf(categoryData.size()));
+                // The categories are in, so the loading placeholder stops and is hidden.
+                binding.shimmerLayout.stopShimmer();
+                binding.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 QuestionResponce questionResponce = (QuestionResponce) this.response;

@@ -182,6 +182,9 @@ class QuestionFragment : BaseFragment(), AiItemClickListener, View.OnClickListen
                 }
                 binding.foryouRecyclerView.layoutManager = layoutManager
                 binding.foryouRecyclerView.adapter = adapter
+                // The answer is in, so the loading placeholder stops and gives way to the list.
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
 
                 // An empty list shows the no-data message; any items hide it.
                 if (data.isNotEmpty()) {

@@ -20,10 +20,11 @@ class MultiSelectChipGroup(
     private val selectedChips = mutableSetOf<Chip>()
 
     init {
-        setOnCheckedChangeListener { group, checkedId ->
-            // Track the chip whose check state changed
-            val chip = group.findViewById<Chip>(checkedId) ?: return@setOnCheckedChangeListener
-            if (chip.isChecked) selectedChips.add(chip) else selectedChips.remove(chip)
+        // The state listener hears every change in multi-selection mode too: unchecked chips
+        // leave the set and newly checked ones join it at the end.
+        setOnCheckedStateChangeListener { group, checkedIds ->
+            selectedChips.retainAll { it.id in checkedIds }
+            checkedIds.forEach { id -> group.findViewById<Chip>(id)?.let { selectedChips.add(it) } }
         }
     }
 

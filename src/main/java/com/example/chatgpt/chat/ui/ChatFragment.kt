@@ -206,10 +206,10 @@ class ChatFragment(
         }
 
 
-        // The history is copied into messages, so later questions and replies append to the
-        // reopened conversation.
+        // The history is copied into messages once, so later questions and replies append to the
+        // reopened conversation and a recreated view does not add it again.
         itemHistoryList?.let {
-            messages.addAll(it)
+            if (messages.isEmpty()) messages.addAll(it)
             binding?.messageRecyclerView?.adapter = ChatAdapter(messages, this) {
                 // When the adapter reports true, saving is suppressed until the next onStart.
                 canSaveHistory = !it
@@ -284,6 +284,8 @@ class ChatFragment(
             // skipped.
             binding?.etQuestion?.setText(askQuestion)
             writeAnswer()
+            // Asked once: a recreated view does not send it again.
+            arguments?.remove("ASK_QUESTION_WITH_AI")
 
         }
 

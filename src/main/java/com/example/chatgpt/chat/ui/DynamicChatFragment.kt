@@ -214,8 +214,9 @@ class DynamicChatFragment : BaseFragment(), DynamicTypeClickListener {
         adapter?.notifyDataSetChanged()
 
         // After 1000 ms on the main thread, the input for the first unanswered row opens. Nothing
-        // opens when every row is answered.
+        // opens when every row is answered, or when the screen was left in the meantime.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (view == null) return@postDelayed
             val index = findFirstUnanswered()
             if (index != -1) {
                 showQuestionInput(index)

@@ -3,10 +3,8 @@ package com.example.chatgpt.chat.ui
 import com.application.appsrc.utils.LoginType
 import androidx.navigation.fragment.NavHostFragment
 
-import android.content.ClipboardManager
 import utils.copyToClipboard
 import androidx.viewbinding.ViewBindings
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -47,11 +45,8 @@ class ProgressClickListener(
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
 
-                // This shares the clipboard's first item, not the response view, so it sends
-                // whatever was copied last, which may be empty.
-                val clipboardManager = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clipData = clipboardManager.primaryClip
-                val text = clipData?.getItemAt(0)?.text?.toString()
+                // The shown response is shared, as copy takes it.
+                val text = (fragment.binding.typewriter as TypeWriterTextView).text.toString()
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text)
                 fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.app_name)))
             }

@@ -9,6 +9,7 @@ import com.example.chatgpt.chat.model.HistoryModelData
 import com.example.chatgpt.retrofit.interfaces.OnNetworkListener
 import com.example.chatgpt.retrofit.request.ChatGptRequest
 import com.example.chatgpt.retrofit.request.QuestionRequest
+import com.example.chatgpt.retrofit.responce.ErrorResponse
 import com.example.chatgpt.retrofit.responce.allmailurls.DomainUrls
 import com.example.chatgpt.retrofit.responce.categoryApi.CategoryResponce
 import com.example.chatgpt.retrofit.responce.chatgpt.ChatGPTResponce
@@ -225,7 +226,11 @@ class Repository() {
                 responseCall?.invoke(gptResponce)
             }
 
+            // A failure reaches the caller too, its message in place of the answer, so the
+            // caller stops waiting and shows it.
             override fun onError(requestCode: Int, data: Any?) {
+                val error = data as ErrorResponse
+                responseCall?.invoke(ChatGPTResponce(error.message, error.message, error.status))
             }
         }
         ApiClient.callApi(context, ApiClient.apiService?.postGPTApi(

@@ -54,6 +54,7 @@ public class AiEntryTest {
         CategoryFragment categories = (CategoryFragment) current(activity);
         waitFor(() -> categories.binding.categoryList.getAdapter() != null && categories.binding.categoryList.getAdapter().getItemCount() > 0);
         assertEquals(2, categories.binding.categoryList.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, categories.binding.shimmerLayout.getVisibility());
     }
 
     @Test
@@ -103,6 +104,11 @@ public class AiEntryTest {
         ShadowLooper.idleMainLooper();
         ProgressChatFragment progress = (ProgressChatFragment) current(activity);
         waitFor(() -> "You asked: \"Write an email\" (3 words).".equals(String.valueOf(progress.binding.typewriter.getText())));
+        waitFor(progress::isResponseReady);
+        progress.binding.shareMessage.performClick();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        android.content.Intent shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("You asked: \"Write an email\" (3 words).", shared.getStringExtra(android.content.Intent.EXTRA_TEXT));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -125,6 +131,11 @@ public class AiEntryTest {
             AIEntryActivity activity = Robolectric.buildActivity(AIEntryActivity.class).setup().get();
             android.os.Bundle args = new android.os.Bundle();
             args.putInt("item_position", 0);
+            // Left at once, the form does not open its date picker once it is gone.
+            nav(activity).navigate(R.id.ai_dynamic_chat, args);
+            ShadowLooper.idleMainLooper();
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             nav(activity).navigate(R.id.ai_dynamic_chat, args);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             DynamicChatFragment form = (DynamicChatFragment) current(activity);
@@ -140,6 +151,14 @@ public class AiEntryTest {
             assertEquals("Go outside?", question.getText().toString());
             assertTrue(question.isShown());
             assertTrue(rows.getChildAt(1).findViewById(R.id.btn_yes).isShown());
+
+            // A row answered Yes, rebound once its answer is gone, offers Yes and No again.
+            rows.getChildAt(1).findViewById(R.id.btn_yes).performClick();
+            RecyclerView.ViewHolder answered = rows.getChildViewHolder(rows.getChildAt(1));
+            assertEquals(android.view.View.GONE, answered.itemView.findViewById(R.id.ll_question_option).getVisibility());
+            adapter.dynamicQuestions.get(1).setWriteAnswer(false);
+            adapter.onBindViewHolder(answered, 1);
+            assertEquals(android.view.View.VISIBLE, answered.itemView.findViewById(R.id.ll_question_option).getVisibility());
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
@@ -261,6 +280,7 @@ public class AiEntryTest {
         ShadowLooper.idleMainLooper();
         com.example.chatgpt.question.QuestionFragment questions = (com.example.chatgpt.question.QuestionFragment) current(activity);
         waitFor(() -> questions.binding.noDataFound.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, questions.binding.shimmerLayout.getVisibility());
     }
 
     @Test
@@ -275,8 +295,10 @@ public class AiEntryTest {
         com.example.chatgpt.interest.InterestFragment interests = (com.example.chatgpt.interest.InterestFragment) current(activity);
         android.view.ViewGroup chips = interests.requireView().findViewById(R.id.multiSelectChipGroup);
         waitFor(() -> chips.getChildCount() == 2);
-        ((android.widget.CompoundButton) chips.getChildAt(0)).setChecked(true);
         ((android.widget.CompoundButton) chips.getChildAt(1)).setChecked(true);
+        ((android.widget.CompoundButton) chips.getChildAt(0)).setChecked(true);
+        assertEquals(java.util.Arrays.asList(((TextView) chips.getChildAt(1)).getText().toString(), ((TextView) chips.getChildAt(0)).getText().toString()),
+                ((com.example.chatgpt.utils.MultiSelectChipGroup) chips).getSelectedChipTexts());
         interests.requireView().findViewById(R.id.interestBtn).performClick();
         ShadowLooper.idleMainLooper();
 

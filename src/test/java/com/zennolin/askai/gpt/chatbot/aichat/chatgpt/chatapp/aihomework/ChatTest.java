@@ -18,6 +18,8 @@ import backend.BackendServer;
 import com.example.chatgpt.chat.model.Message;
 import com.example.chatgpt.chat.ui.ChatFragment;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryItemActivity;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.ResultActivity;
 import databinding.ChatFragmentBinding;
 import engine.app.fcm.GCMPreferences;
@@ -103,12 +105,42 @@ public class ChatTest {
     }
 
     @Test
-    public void anEmptyQuestionIsNotSent() {
+    public void anEmptyQuestionIsNotSentAndABlankOneShowsTheServersRefusal() {
         ChatFragmentBinding binding = binding(openChat().get());
         ask(binding, "");
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.please_ask_any_ques), ShadowToast.getTextOfLatestToast());
         assertEquals(0, shown(binding).size());
+
+        ask(binding, "   ");
+        waitFor(() -> shown(binding).size() == 2);
+        assertEquals(new Message("query and app_id are required", false), shown(binding).get(1));
+    }
+
+    /** Takes the chat off its screen and puts it back, so that its view is made again. */
+    private static void recreateView(androidx.fragment.app.FragmentActivity activity) {
+        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+        androidx.fragment.app.Fragment chat = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(chat).commitNow();
+        manager.beginTransaction().attach(chat).commitNow();
+    }
+
+    @Test
+    public void aRecreatedChatViewNeitherAsksAgainNorRepeatsItsHistory() {
+        HistoryRepository.getInstance(context).database.getHistoryDao().saveChatHistory(new HistoryModel(null, null, 1000L, false,
+                java.util.Arrays.asList(new Message("Hi", true), new Message("Hello", false)), false));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> history.historyPageAdapter.getItemCount() == 1);
+        history.onProgressChanged(0);
+        HistoryItemActivity item = Robolectric.buildActivity(HistoryItemActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        recreateView(item);
+        assertEquals(2, ((ChatFragment) item.getSupportFragmentManager().findFragmentById(R.id.container)).getMessages$aihomework().size());
+
+        Intent intent = new Intent(context, ResultActivity.class).putExtra("FOR_CHAT_AI", true).putExtra("ASK_QUESTION_WITH_AI", "Name a planet");
+        ResultActivity asked = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        waitFor(() -> shown(binding(asked)).size() == 2);
+        recreateView(asked);
+        assertEquals(2, shown(binding(asked)).size());
     }
 
     @Test
