@@ -214,12 +214,7 @@ public class ScanTest {
 
         Slave.ETC_3 = "";
         ResultActivity editing = edit(item);
-        editing.resultFragment.binding.editImage.performClick();
-        ShadowLooper.idleMainLooper();
-        CropFragment crop = (CropFragment) editing.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> ((CropImageView) crop.binding.imageView).getWholeImageRect() != null);
-        ((CropImageView) crop.binding.imageView).setCropRect(new android.graphics.Rect(0, 0, 400, 250));
-        crop.binding.titleText.performClick();
+        crop(editing, new android.graphics.Rect(0, 0, 400, 250));
         waitFor(editing::isFinishing);
         item.restart().resume();
         waitFor(() -> Math.abs(shownRatio(image) - 1.6f) < 0.05f);
@@ -259,17 +254,22 @@ public class ScanTest {
         assertEquals("No Question Found", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens the crop from the result screen's edit button, sets the frame and saves it. */
+    private static void crop(ResultActivity result, android.graphics.Rect frame) {
+        result.resultFragment.binding.editImage.performClick();
+        ShadowLooper.idleMainLooper();
+        CropFragment crop = (CropFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> ((CropImageView) crop.binding.imageView).getWholeImageRect() != null);
+        ((CropImageView) crop.binding.imageView).setCropRect(frame);
+        crop.binding.titleText.performClick();
+    }
+
     @Test
     public void cropWritesASmallerPicture() throws Exception {
         ResultActivity result = scan(picture("Crop me"));
         File cropped = new File(result.croppedFilePath);
         long before = cropped.length();
-        result.resultFragment.binding.editImage.performClick();
-        ShadowLooper.idleMainLooper();
-        CropFragment crop = (CropFragment) result.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> ((CropImageView) crop.binding.imageView).getWholeImageRect() != null);
-        ((CropImageView) crop.binding.imageView).setCropRect(new android.graphics.Rect(0, 0, 300, 100));
-        crop.binding.titleText.performClick();
+        crop(result, new android.graphics.Rect(0, 0, 300, 100));
         waitFor(() -> result.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ResultFragment);
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
         size.inJustDecodeBounds = true;
