@@ -158,7 +158,7 @@ public final class AdsHelper
         System.out.println("NewEngine loadFullAdsOnLaunch " + activity.getLocalClassName());
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$16 fullAdsListener = new AHandler$16(activity, adsManagerIndex, fullAdsCallback, this, pageId);
+        LaunchFullAdsListener fullAdsListener = new LaunchFullAdsListener(activity, adsManagerIndex, fullAdsCallback, this, pageId);
         // Past the last provider this method calls nothing, neither the listener nor
         // fullAdsCallback.
         if (index < Slave.LAUNCH_FULL_ADS_providers.size()) {
@@ -228,11 +228,11 @@ public final class AdsHelper
     public final void cacheLaunchFullAd(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex, final AdLoadCallback adLoadCallback) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$15 fullAdsListener = new AHandler$15(activity, adsManagerIndex, this, adLoadCallback, pageId);
-        // An index at or past the end of the list ends the chain through a(). adLoadCallback must
-        // be a g1_2 here, or the cast throws ClassCastException.
+        LaunchCacheFullAdsListener fullAdsListener = new LaunchCacheFullAdsListener(activity, adsManagerIndex, this, adLoadCallback, pageId);
+        // An index at or past the end of the list ends the chain through onFullAdsCacheFailed().
+        // adLoadCallback must be a g1_2 here, or the cast throws ClassCastException.
         if (index >= Slave.LAUNCH_FULL_ADS_providers.size()) {
-            ((g1_2) adLoadCallback).a();
+            ((g1_2) adLoadCallback).onFullAdsCacheFailed();
         } else {
             AdsProviders providers = Slave.LAUNCH_FULL_ADS_providers.get(index);
             Log.d("AdsHelper ", new StringBuilder("NewEngine getNewLaunchCacheFullPageAd ").append(index).append(" ").append(providers.provider_id).append(" ").append(providers.ad_id).toString());
@@ -275,7 +275,7 @@ public final class AdsHelper
 
     /**
      * Starts the launch chain at the first provider, and only caches. Offline or purchased users
-     * end it at once through a().
+     * end it at once through onFullAdsCacheFailed().
      */
     public final void showLaunchFullAds(final Activity activity, final String s, final AdLoadCallback adLoadCallback) {
         if (AdsCounter.isNetworkAvailable(activity) && !Slave.hasPurchased(activity)) {
@@ -284,7 +284,7 @@ public final class AdsHelper
             cacheLaunchFullAd(activity, s, adsManagerIndex, adLoadCallback);
             return;
         }
-        ((g1_2) adLoadCallback).a();
+        ((g1_2) adLoadCallback).onFullAdsCacheFailed();
     }
 
     /**
@@ -294,7 +294,7 @@ public final class AdsHelper
     public final void cacheAppOpenAds(final Activity activity, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$22 fullAdsListener = new AHandler$22(activity, adsManagerIndex, this);
+        AppOpenCacheListener fullAdsListener = new AppOpenCacheListener(activity, adsManagerIndex, this);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             Log.d("AdsHelper ", new StringBuilder("NewEngine getAppOpenAdsCache ").append(index).append(" ")
@@ -328,7 +328,7 @@ public final class AdsHelper
     public final void showAppOpenAds(final Activity activity, final Ref.IntRef adsManagerIndex, final AppFullAdsListener appFullAdsListener) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$23 fullAdsListener = new AHandler$23(activity, adsManagerIndex, this, appFullAdsListener);
+        AppOpenAdsListener fullAdsListener = new AppOpenAdsListener(activity, adsManagerIndex, this, appFullAdsListener);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             Log.v("AdsHelper ",
@@ -1191,7 +1191,7 @@ public final class AdsHelper
     public final void loadFullPageCache(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$17 fullAdsListener = new AHandler$17(activity, adsManagerIndex, this, pageId);
+        NavigationCacheFullAdsListener fullAdsListener = new NavigationCacheFullAdsListener(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
@@ -1238,7 +1238,7 @@ public final class AdsHelper
     public final void showForcedFullAds(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$18 fullAdsListener = new AHandler$18(activity, adsManagerIndex, this, pageId);
+        ForcedFullAdsListener fullAdsListener = new ForcedFullAdsListener(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ", new StringBuilder("NewEngine showForcedFullAds ").append(index).append(" ")
@@ -1289,7 +1289,7 @@ public final class AdsHelper
     public final void showNavigationFullAds(final Activity activity, final String pageId, final Ref.IntRef adsManagerIndex) {
         AdsManager.getInstance();
         int index = adsManagerIndex.element;
-        AHandler$19 fullAdsListener = new AHandler$19(activity, adsManagerIndex, this, pageId);
+        NavigationFullAdsListener fullAdsListener = new NavigationFullAdsListener(activity, adsManagerIndex, this, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ", new StringBuilder("NewEngine showFullAds  navigation ").append(index).append(" ")

@@ -43,24 +43,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Shared callback whose behaviour is selected by {@link #c}; {@link #d} holds the captured target.
+ * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the captured target.
  */
 public final class f_2 implements OnSuccessListener, OnFailureListener {
   /**
-   * Selects which callback behaviour applies. Every method casts d to the type its kind expects,
+   * Selects which callback behaviour applies. Every method casts target to the type its kind expects,
    * so a kind paired with the wrong target fails with ClassCastException.
    */
-  public final int c;
+  public final int kind;
 
-  public final Object d;
+  public final Object target;
 
   public f_2(Object target, int kind) {
-    this.c = kind;
-    this.d = target;
+    this.kind = kind;
+    this.target = target;
   }
 
-  public void e() {
-    SplashActivity splashActivity = (SplashActivity) this.d;
+  public void goForCaching() {
+    SplashActivity splashActivity = (SplashActivity) this.target;
     Log.d("ConsentRequestHandler", "Splash goForCaching ");
     AdsHelper adsHelper = AdsHelper.getInstance();
     g1_2 dashboardCallback = new g1_2(splashActivity, 0);
@@ -164,14 +164,14 @@ public final class f_2 implements OnSuccessListener, OnFailureListener {
 
   @Override
   public void onFailure(Exception exception) {
-    Fragment fragment = (com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment) this.d;
+    Fragment fragment = (com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment) this.target;
     // 0 is Toast.LENGTH_SHORT.
     Toast.makeText(fragment.getContext(), "Error: " + exception.getMessage(), 0).show();
   }
 
   @Override
   public void onSuccess(Object obj) {
-    Function1 callback = (Function1) this.d;
+    Function1 callback = (Function1) this.target;
     callback.invoke(obj);
   }
 

@@ -11,25 +11,25 @@ import engine.app.fcm.GCMPreferences;
 import java.sql.DriverManager;
 
 /**
- * Shared callback whose behaviour is selected by {@link #c}; {@link #d} holds the captured target.
+ * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the captured target.
  */
 public final class g1_2 implements AdLoadCallback {
-  public final int c;
+  public final int kind;
 
-  public final Object d;
+  public final Object target;
 
   public g1_2(Object target, int kind) {
-    this.c = kind;
-    this.d = target;
+    this.kind = kind;
+    this.target = target;
   }
 
   /**
    * Kinds other than 0 do nothing.
    */
-  public void a() {
-    switch (this.c) {
+  public void onFullAdsCacheFailed() {
+    switch (this.kind) {
       case 0:
-        SplashActivity splashActivity = (SplashActivity) this.d;
+        SplashActivity splashActivity = (SplashActivity) this.target;
         Log.d("Rohan SplashActivity", "openDashboardThroughFullAdsCacheFailed $isBannerLoaded");
         splashActivity.isFullAdsCacheFailed = true;
         GCMPreferences gcmPreferences = splashActivity.gcmPreferences;

@@ -22,7 +22,7 @@ import app.ui.binding.DialogLayoutBinding;
 import engine.app.fcm.GCMPreferences;
 
 /**
- * The launcher. It starts the engine's caching step (f_2.e()), then opens the language screen on
+ * The launcher. It starts the engine's caching step (f_2.goForCaching()), then opens the language screen on
  * the first run and the dashboard, through TransLaunchFullAdsActivity, on every other run: when
  * the launch ad is ready or failed, or at the latest when the timeout runs.
  */
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
                 (ConstraintLayout) root.findViewById(R.id.footer), (TextView) root.findViewById(R.id.title), (TextView) root.findViewById(R.id.subtitle));
         preferences = new GCMPreferences(this);
         gcmPreferences = preferences;
-        new f_2(this, 0).e();
+        new f_2(this, 0).goForCaching();
         isInitDone = true;
         canOpenDashboard = true;
         readyToLaunch = true;

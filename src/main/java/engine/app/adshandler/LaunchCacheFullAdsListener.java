@@ -18,14 +18,14 @@ import engine.app.listener.AppFullAdsListener;
  * Listener for the launch cache full ad. On failure it retries through cacheLaunchFullAd with the
  * same shared state. On load it lets the splash screen move on.
  */
-class AHandler$15 implements AppFullAdsListener {
+class LaunchCacheFullAdsListener implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final AdLoadCallback callback;
     public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$15(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AdLoadCallback callback, String adId) {
+    public LaunchCacheFullAdsListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AdLoadCallback callback, String adId) {
         this.adsHandler = adsHandler;
         this.callback = callback;
         this.state = state;
@@ -48,10 +48,10 @@ class AHandler$15 implements AppFullAdsListener {
         AdLoadCallback callback = this.callback;
         if (callback != null) {
             g1_2 dashboardCallback = (g1_2) callback;
-            // Only case 0 acts, and it expects a SplashActivity in d. Other values do nothing.
-            switch (dashboardCallback.c) {
+            // Only case 0 acts, and it expects a SplashActivity in target. Other values do nothing.
+            switch (dashboardCallback.kind) {
                 case 0: {
-                    SplashActivity splash = (SplashActivity) dashboardCallback.d;
+                    SplashActivity splash = (SplashActivity) dashboardCallback.target;
                     // Set before the checks so the splash records the loaded ad even when it is
                     // not yet ready to launch.
                     splash.fullAdLoaded = true;

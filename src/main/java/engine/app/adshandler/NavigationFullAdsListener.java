@@ -11,13 +11,13 @@ import engine.app.listener.AppFullAdsListener;
 /**
  * Listener for showFullAds that retries on every failure and only logs load and close.
  */
-class AHandler$19 implements AppFullAdsListener {
+class NavigationFullAdsListener implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$19(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
+    public NavigationFullAdsListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;

@@ -20,8 +20,8 @@ import engine.app.server.v4.AdsProviders;
  * Listener for showing rewarded ads. On failure it moves to the next REWARDED_VIDEO_providers
  * entry and shows the ad AdmobRewardedAds already holds, if any.
  */
-class AHandler$21 implements AppFullAdsListener {
-    public AHandler$21(Activity activity, p_2 state, AdsHelper adsHandler) {
+class RewardedShowListener implements AppFullAdsListener {
+    public RewardedShowListener(Activity activity, p_2 state, AdsHelper adsHandler) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -40,7 +40,7 @@ class AHandler$21 implements AppFullAdsListener {
         // reaches the list size nothing more is tried.
         int index = data.c;
         Activity activity = this.activity;
-        AHandler$21 listener = new AHandler$21(activity, data, this.adsHandler);
+        RewardedShowListener listener = new RewardedShowListener(activity, data, this.adsHandler);
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
             AdsProviders providers = Slave.REWARDED_VIDEO_providers.get(index);
             Log.v("AdsHelper ", "NewEngine showRewardedAds  navigation " + index + " " + providers.provider_id + " " + providers.ad_id);

@@ -12,8 +12,8 @@ import engine.app.listener.AppFullAdsListener;
  * Wraps an optional caller listener for app-open ads and forwards every event after its own
  * handling.
  */
-class AHandler$23 implements AppFullAdsListener {
-    public AHandler$23(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AppFullAdsListener listener) {
+class AppOpenAdsListener implements AppFullAdsListener {
+    public AppOpenAdsListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler, AppFullAdsListener listener) {
         this.adsHandler = adsHandler;
         this.listener = listener;
         this.state = state;

@@ -11,13 +11,13 @@ import engine.app.listener.AppFullAdsListener;
 /**
  * Listener for navigation cache full ads. It retries on failure and only logs load and close.
  */
-class AHandler$17 implements AppFullAdsListener {
+class NavigationCacheFullAdsListener implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$17(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
+    public NavigationCacheFullAdsListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;

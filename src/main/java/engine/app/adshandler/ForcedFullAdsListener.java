@@ -11,13 +11,13 @@ import engine.app.listener.AppFullAdsListener;
 /**
  * Listener for forced full ads. The load and close handlers do nothing.
  */
-class AHandler$18 implements AppFullAdsListener {
+class ForcedFullAdsListener implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final Ref.IntRef state;
     public final Activity activity;
     public final String adId;
 
-    public AHandler$18(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
+    public ForcedFullAdsListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;

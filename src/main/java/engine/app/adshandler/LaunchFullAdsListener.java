@@ -14,14 +14,14 @@ import callback.FullAdsCallback;
  * Launch full ad listener that walks Slave.LAUNCH_FULL_ADS_providers in order, trying one more
  * entry per failure.
  */
-class AHandler$16 implements AppFullAdsListener {
+class LaunchFullAdsListener implements AppFullAdsListener {
     public final AdsHelper adsHandler;
     public final Ref.IntRef state;
     public final Activity activity;
     public final FullAdsCallback callback;
     public final String adId;
 
-    public AHandler$16(Activity activity, Ref.IntRef state, FullAdsCallback callback, AdsHelper adsHandler, String adId) {
+    public LaunchFullAdsListener(Activity activity, Ref.IntRef state, FullAdsCallback callback, AdsHelper adsHandler, String adId) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;

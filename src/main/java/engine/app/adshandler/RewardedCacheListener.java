@@ -16,8 +16,8 @@ import engine.app.server.v4.AdsProviders;
  * Rewarded cache listener that does its own fallback. Each failure loads the next
  * REWARDED_VIDEO_providers entry with a fresh listener on the same state.
  */
-class AHandler$20 implements AppFullAdsListener {
-    public AHandler$20(Activity activity, p_2 state, AdsHelper adsHandler) {
+class RewardedCacheListener implements AppFullAdsListener {
+    public RewardedCacheListener(Activity activity, p_2 state, AdsHelper adsHandler) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
@@ -36,7 +36,7 @@ class AHandler$20 implements AppFullAdsListener {
         AdsLoader.getInstance();
         int index = data.c;
         Activity activity = this.activity;
-        AHandler$20 listener = new AHandler$20(activity, data, this.adsHandler);
+        RewardedCacheListener listener = new RewardedCacheListener(activity, data, this.adsHandler);
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
             AdsProviders providers = Slave.REWARDED_VIDEO_providers.get(index);
             Log.v("AdsHelper ", "NewEngine getNewNavCacheRewardedAds " + index + " " + providers.provider_id + " " + providers.ad_id);

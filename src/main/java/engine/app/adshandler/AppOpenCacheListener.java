@@ -11,8 +11,8 @@ import engine.app.listener.AppFullAdsListener;
 /**
  * Listener for navigation app-open cache ads that retries through loadNavigationCacheOpenAds.
  */
-class AHandler$22 implements AppFullAdsListener {
-    public AHandler$22(Activity activity, Ref.IntRef state, AdsHelper adsHandler) {
+class AppOpenCacheListener implements AppFullAdsListener {
+    public AppOpenCacheListener(Activity activity, Ref.IntRef state, AdsHelper adsHandler) {
         this.adsHandler = adsHandler;
         this.state = state;
         this.activity = activity;
