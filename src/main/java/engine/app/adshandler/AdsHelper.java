@@ -540,9 +540,7 @@ public final class AdsHelper
             // onAdFailed.
             if ("bottom_banner".equalsIgnoreCase(Slave.BOTTOM_BANNER_call_native)) {
                 LinearLayout linearLayout = new LinearLayout(activity);
-                // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) combined with
-                // CENTER_HORIZONTAL (1).
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_height));
                 // Ten pixels of top padding. setPadding takes raw pixels, not dp.
                 linearLayout.setPadding(0, 10, 0, 0);
@@ -580,7 +578,7 @@ public final class AdsHelper
             if (AdsCounter.getInstallDays(activity) >= AdsCounter.toInt(Slave.TOP_BANNER_start_date)) {
                 if ("top_banner".equalsIgnoreCase(Slave.TOP_BANNER_call_native)) {
                     LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setGravity(17);
+                    linearLayout.setGravity(Gravity.CENTER);
                     linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_height));
                     Ref.IntRef adsManagerIndex;
                     (adsManagerIndex = new Ref.IntRef()).element = 0;
@@ -610,7 +608,7 @@ public final class AdsHelper
             }
             if ("banner_large".equalsIgnoreCase(Slave.LARGE_BANNER_call_native)) {
                 LinearLayout linearLayout = new LinearLayout(activity);
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_large_height));
                 Ref.IntRef adsManagerIndex;
                 (adsManagerIndex = new Ref.IntRef()).element = 0;
@@ -711,9 +709,8 @@ public final class AdsHelper
                     {
                         InAppBillingManager inhouseAds = new InAppBillingManager(activity, null);
                         inhouseAds.context = activity.getWindowManager().getDefaultDisplay();
-                        // -1 is ViewGroup.LayoutParams.MATCH_PARENT. getDimension returns float
-                        // pixels, and the cast truncates them.
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1,
+                        // getDimension returns float pixels, and the cast truncates them.
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) activity.getResources().getDimension(R.dimen.banner_height));
                         LinearLayout layout = new LinearLayout(activity);
                         layout.setLayoutParams(params);
@@ -936,7 +933,7 @@ public final class AdsHelper
                     {
                         InAppBillingManager inhouseAds = new InAppBillingManager(activity, null);
                         inhouseAds.context = activity.getWindowManager().getDefaultDisplay();
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1,
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) activity.getResources().getDimension(R.dimen.native_large_height));
                         LinearLayout layout = new LinearLayout(activity);
                         layout.setLayoutParams(params);

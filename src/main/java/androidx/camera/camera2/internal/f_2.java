@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +136,7 @@ public final class f_2 implements OnSuccessListener, OnFailureListener {
     }
     adsHelper.progressView = (FrameLayout) LayoutInflater.from(splashActivity).inflate(R.layout.native_ads_progress_dialog_ads_loader, null, false);
     LinearLayout linearLayout = (LinearLayout) adsHelper.progressView.findViewById(R.id.ll_progress_layout);
-    // 17 is Gravity.CENTER, made of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
-    linearLayout.setGravity(17);
+    linearLayout.setGravity(Gravity.CENTER);
     linearLayout.setMinimumHeight(adsHelper.getNativeHeight(splashActivity, R.dimen.native_rect_height));
     Ref.IntRef bannerConfig = new Ref.IntRef();
     bannerConfig.element = 0;
@@ -165,8 +165,7 @@ public final class f_2 implements OnSuccessListener, OnFailureListener {
   @Override
   public void onFailure(Exception exception) {
     Fragment fragment = (com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.fragments.ResultFragment) this.target;
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(fragment.getContext(), "Error: " + exception.getMessage(), 0).show();
+    Toast.makeText(fragment.getContext(), "Error: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override
