@@ -1,6 +1,5 @@
 package app.contract;
 
-import android.app.Activity;
 import android.content.IntentSender;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -9,7 +8,9 @@ import app.billing.listeners.InAppUpdateManager;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 
 
@@ -40,16 +41,14 @@ public final class UpdateResultListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         // Both checks run independently, so one AppUpdateInfo can trigger both branches.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        // 11: the update has been downloaded
-        if (appUpdateInfo.installStatus() == 11) {
-            ((InAppUpdateManager) this.value).H();
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+            ((InAppUpdateManager) this.value).completeUpdate();
         }
-        // 3: an update flow is already in progress, resume it
-        if (appUpdateInfo.updateAvailability() == 3) {
-            InAppUpdateManager t7 = (InAppUpdateManager) this.value;
-            t7.getClass();
+        // An update flow is already in progress: resume it.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            InAppUpdateManager updateManager = (InAppUpdateManager) this.value;
             try {
-                ((AppUpdateManager) t7.d).startUpdateFlowForResult(appUpdateInfo, 1, (Activity) t7.f, 530);
+                updateManager.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, updateManager.activity, 530);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch is only printed, with no retry.
                 e.printStackTrace();

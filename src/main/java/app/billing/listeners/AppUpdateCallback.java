@@ -1,14 +1,13 @@
 package app.billing.listeners;
 
-import android.app.Activity;
 import android.content.IntentSender;
 
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.MainActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import updatelistener.UpdateListener;
 
@@ -31,32 +30,32 @@ public final class AppUpdateCallback implements OnFailureListener, OnSuccessList
     public final void onSuccess(Object result) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         System.out.println("InAppUpdateManager.onSuccess " + appUpdateInfo.updateAvailability());
-        // Availability 2 is UpdateAvailability.UPDATE_AVAILABLE. Every other value continues the
-        // normal launch, and updateListener must be a MainActivity.
-        if (appUpdateInfo.updateAvailability() == 2) {
-            // Type 0 is AppUpdateType.FLEXIBLE and is tried first. The install listener is
+        // Any other availability continues the normal launch, and updateListener must be a
+        // MainActivity.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // A flexible update is tried first. The install listener is
             // registered before the flow starts, so the DOWNLOADED status is not missed.
-            boolean flexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(0);
+            boolean flexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
             InAppUpdateManager manager = this.updateManager;
             if (flexibleAllowed) {
-                ((AppUpdateManager) manager.d).registerListener((InstallStateUpdatedListener) manager.e);
+                manager.appUpdateManager.registerListener(manager.installStateListener);
                 try {
-                    ((AppUpdateManager) manager.d).startUpdateFlowForResult(appUpdateInfo, 0, (Activity) manager.f, /*reqcode*/ 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, manager.activity, /*reqcode*/ 530);
                     return;
-                } catch (IntentSender.SendIntentException ex2) {
-                    ex2.printStackTrace();
-                    manager.H();
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                    manager.completeUpdate();
                     return;
                 }
             }
-            // Type 1 is AppUpdateType.IMMEDIATE. If it is not allowed either, or its flow throws,
+            // If an immediate update is not allowed either, or its flow throws,
             // the launch goes on without the update.
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    ((AppUpdateManager) manager.d).startUpdateFlowForResult(appUpdateInfo, 1, (Activity) manager.f, /*reqcode*/ 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, manager.activity, /*reqcode*/ 530);
                     return;
-                } catch (IntentSender.SendIntentException ex22) {
-                    ex22.printStackTrace();
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
                 }
             }
             ((MainActivity) this.updateListener).handleAppLaunch();

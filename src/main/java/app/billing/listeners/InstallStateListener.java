@@ -2,6 +2,7 @@ package app.billing.listeners;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager updateManager;
@@ -13,9 +14,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         System.out.println("InAppUpdateManager.onStateUpdate " + installState.installStatus());
-        // Status 11 is InstallStatus.DOWNLOADED, and only that status calls H(). The next line
+        // Only DOWNLOADED completes the update. The next line
         // prints on every update whatever the status.
-        if (installState.installStatus() == 11) this.updateManager.H();
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) this.updateManager.completeUpdate();
         System.out.println("InAppUpdateManager.onStateUpdate InstallStatus.DOWNLOADED");
     }
 }

@@ -4,7 +4,6 @@ import app.ui.adapter.MixedAdapter
 import utils.printLog
 import utils.logEvent
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -36,7 +35,6 @@ import app.billing.listeners.InstallStateListener
 import com.application.appsrc.activity.LanguageActivity
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper.ListHolder
-import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import engine.app.adshandler.AdsHelper
@@ -176,13 +174,13 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
         if (appUpdateHelper == null) {
             appUpdateHelper = InAppUpdateManager(this, 28)
         }
-        // The manager is stored in helper.d before any listener is attached. onResume casts
-        // helper.d back to AppUpdateManager, so this must run before the first onResume.
+        // The manager is stored in helper.appUpdateManager before any listener is attached.
+        // onResume reads it back, so this must run before the first onResume.
         appUpdateHelper?.let { helper ->
-            val manager = AppUpdateManagerFactory.create(helper.f as Activity)
-            helper.d = manager
+            val manager = AppUpdateManagerFactory.create(helper.activity)
+            helper.appUpdateManager = manager
             val appUpdateInfo = manager.appUpdateInfo
-            helper.e = InstallStateListener(helper)
+            helper.installStateListener = InstallStateListener(helper)
             appUpdateInfo.addOnSuccessListener(AppUpdateCallback(helper, this))
                 .addOnFailureListener(AppUpdateCallback(helper, this))
         }
@@ -399,7 +397,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     override fun onResume() {
         super.onResume()
         appUpdateHelper?.let { helper ->
-            (helper.d as AppUpdateManager).appUpdateInfo
+            helper.appUpdateManager.appUpdateInfo
                 .addOnSuccessListener(UpdateResultListener(helper))
         }
 
