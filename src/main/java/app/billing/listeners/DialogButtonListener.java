@@ -54,9 +54,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (launchIntent != null) {
                     // Clear-top, new-task and clear-task flags start a fresh task, dropping this
                     // activity's back stack.
-                    launchIntent.addFlags(67108864);
-                    launchIntent.addFlags(268435456);
-                    launchIntent.addFlags(32768);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     owner.startActivity(launchIntent);
                 }
 

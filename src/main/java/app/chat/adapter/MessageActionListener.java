@@ -67,7 +67,6 @@ public final class MessageActionListener implements View.OnClickListener {
         String text = shareBody + "\n" + msg + response;
         Context context = $holder.itemView.getContext();
         Extensions.copyToClipboard(context, text);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText($holder.itemView.getContext(), "Copied", 0).show();
+        Toast.makeText($holder.itemView.getContext(), "Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.history.sections;
 
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -93,7 +94,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
         sectionViewHolder.sections = sections;
         StaggeredGridLayoutManager.LayoutParams layoutParams;
         if (sectionViewHolder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
-            layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (sectionViewHolder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             layoutParams = (StaggeredGridLayoutManager.LayoutParams) sectionViewHolder.itemView.getLayoutParams();
         } else {
@@ -216,8 +217,8 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
             historyViewHolder2.answerText.setText(historyModelData.getAnswer());
             historyViewHolder2.questionText.setText(historyModelData.getQuestion());
             historyViewHolder2.checkBox.setChecked(historyModelData.isSelected());
-            // 0 is View.VISIBLE, so the checkbox shows only in selection mode.
-            historyViewHolder2.checkBox.setVisibility(historyViewHolder2.owner.selectionMode ? 0 : View.GONE);
+            // The checkbox shows only in selection mode.
+            historyViewHolder2.checkBox.setVisibility(historyViewHolder2.owner.selectionMode ? View.VISIBLE : View.GONE);
             // The holder handles its own row clicks.
             historyViewHolder2.itemView.setOnClickListener(historyViewHolder2);
         }

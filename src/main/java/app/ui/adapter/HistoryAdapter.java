@@ -81,12 +81,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(historyModel.getCroppedFilePath()).into(shapeableImageView);
             } else {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "image");
-                // 8 is View.GONE, so the hidden image takes no layout space; 0 below is
-                // View.VISIBLE.
-                shapeableImageView.setVisibility(8);
+                // GONE, so the hidden image takes no layout space.
+                shapeableImageView.setVisibility(View.GONE);
                 ImageView imageView = (ImageView) viewBinding.chatType;
                 Intrinsics.checkNotNullExpressionValue(imageView, "chatType");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // Voice chats get the voice icon; all others get the chat icon.
                 if (historyModel.isChatVoice()) {
                     ((ImageView) viewBinding.chatType).setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
@@ -104,9 +103,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // Checkbox checked state follows the model, while its visibility follows the
             // adapter-wide selectionMode flag.
             if (historyHolder.adapter.selectionMode) {
-                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(0);
+                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(8);
+                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(View.GONE);
             }
             View itemView = viewBinding.itemView;
             // The holder is both click and long-click handler, so it routes both gestures for this

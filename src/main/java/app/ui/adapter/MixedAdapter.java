@@ -123,8 +123,8 @@ public final class MixedAdapter extends RecyclerView.Adapter {
                     // placeholder and image view.
                     Picasso.get().load(item.app_list_src).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(type6Holder.imageView, new ImageLoadCallback(type6Holder.placeholder, type6Holder.imageView));
                 } else {
-                    type6Holder.placeholder.setVisibility(0);
-                    type6Holder.imageView.setVisibility(8);
+                    type6Holder.placeholder.setVisibility(View.VISIBLE);
+                    type6Holder.imageView.setVisibility(View.GONE);
                 }
                 return;
             }
