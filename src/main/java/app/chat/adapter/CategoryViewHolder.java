@@ -21,14 +21,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View view) {
         super(view);
-
-        View vwById = view.findViewById(R.id.iv_cat_img);
-        this.icon = (ImageView) vwById;
-
-        View vwById2 = view.findViewById(R.id.ll_container_click);
-        this.container = (LinearLayout) vwById2;
-
-        View vwById3 = view.findViewById(R.id.txt_cat_name);
-        this.nameText = (TextView) vwById3;
+        this.icon = view.findViewById(R.id.iv_cat_img);
+        this.container = view.findViewById(R.id.ll_container_click);
+        this.nameText = view.findViewById(R.id.txt_cat_name);
     }
 }

@@ -32,7 +32,7 @@ class ChatAnswerAdapter private constructor(
         return if (categories != null) {
             CategoryViewHolder(inflater.inflate(R.layout.item_category, parent, false))
         } else {
-            CategoryViewHolder2(inflater.inflate(R.layout.item_question_row, parent, false))
+            QuestionRowViewHolder(inflater.inflate(R.layout.item_question_row, parent, false))
         }
     }
 
@@ -41,7 +41,7 @@ class ChatAnswerAdapter private constructor(
             val category = categories!![position]
             holder.nameText.text = category.name
             holder.container.setOnClickListener { categoryListener?.onCatItemClicked(category.id) }
-        } else if (holder is CategoryViewHolder2) {
+        } else if (holder is QuestionRowViewHolder) {
             val question = questions!![position]
             holder.title.text = question.client_question
             holder.container.setOnClickListener(ItemClickListener(questionListener, question, position, 0))
