@@ -28,14 +28,13 @@ public final class NoDataVisibilityTask implements Runnable {
             case 0:
                 binding = categoryFragment.binding;
                 noDataFound = (TextView) binding.noDataFound;
-                // 8 is View.GONE, so the hidden text also gives up its layout space.
-                noDataFound.setVisibility(8);
+                // GONE, so the hidden text also gives up its layout space.
+                noDataFound.setVisibility(View.GONE);
                 break;
             default:
                 binding = categoryFragment.binding;
                 noDataFound = (TextView) binding.noDataFound;
-                // 0 is View.VISIBLE.
-                noDataFound.setVisibility(0);
+                noDataFound.setVisibility(View.VISIBLE);
                 return;
         }
     }

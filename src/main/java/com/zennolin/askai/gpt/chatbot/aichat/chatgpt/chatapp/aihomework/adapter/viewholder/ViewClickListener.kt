@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import android.app.Dialog
 import androidx.viewbinding.ViewBindings
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -124,9 +125,8 @@ class ViewClickListener(
                     dialog = Dialog(activity, R.style.TransparentDialogFeedback)
                     dialog.setContentView(categoryBinding.root)
                     dialog.setCancelable(true)
-                    // ColorDrawable(0) is fully transparent, so only the layout's own background
-                    // shows.
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    // Fully transparent, so only the layout's own background shows.
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val attributes = WindowManager.LayoutParams()
                     // The window's current attributes are copied first so that only size and
                     // gravity change.

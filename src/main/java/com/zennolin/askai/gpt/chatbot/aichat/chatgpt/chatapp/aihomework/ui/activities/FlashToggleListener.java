@@ -1,5 +1,7 @@
 package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 import utils.Extensions;
 import android.widget.Toast;
@@ -35,8 +37,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
         Intrinsics.checkNotNullParameter(cameraBinding, "$this_apply");
         String eventName = "CAMERA_FLASH";
         Extensions.logEvent(activity, eventName);
-        // 0 is the value Android uses for a granted permission.
-        boolean hasCameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+        boolean hasCameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         ToggleButton toggleButton = cameraBinding.flashToggle;
         if (hasCameraPermission) {
             toggleButton.setChecked(isChecked);
@@ -75,7 +76,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
                 }
             } else {
                 // When the check fails, only a toast appears and the toggle keeps its new state.
-                Toast.makeText(activity, "Flash is not available", 0).show();
+                Toast.makeText(activity, "Flash is not available", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without permission the toggle is forced back off, so it does not show as on.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import utils.Extensions;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -59,9 +60,8 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for width and height, so the
-                    // dialog sizes to its layout.
-                    window.setLayout(-2, -2);
+                    // The dialog sizes to its layout.
+                    window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 TextView description = (TextView) dialog.findViewById(R.id.description);
                 View yesButton = (TextView) dialog.findViewById(R.id.yes);

@@ -63,7 +63,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
             activity.saveBitmapToFile(cropImage);
         } else {
             // When the preview yields no bitmap, nothing is saved and only a toast reports it.
-            Toast.makeText(activity, "fatal error bitmap null", 0).show();
+            Toast.makeText(activity, "fatal error bitmap null", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -73,9 +73,8 @@ public final class MainNavClickListener implements View.OnClickListener {
                 try {
                     // The URL is read at click time. A null value or a URL no app can handle
                     // throws, the exception is caught, and nothing else happens.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Slave.MOREAPP_moreurl));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Slave.MOREAPP_moreurl));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

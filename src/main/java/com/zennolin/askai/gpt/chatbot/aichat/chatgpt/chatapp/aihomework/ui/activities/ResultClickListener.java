@@ -3,6 +3,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.acti
 import android.app.Dialog;
 import utils.Extensions;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -37,8 +38,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -2 is WRAP_CONTENT for both dimensions.
-                    window.setLayout(-2, -2);
+                    window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 View yesButton = (TextView) dialog.findViewById(R.id.yes);
                 View noButton = (TextView) dialog.findViewById(R.id.no);

@@ -3,6 +3,7 @@ package com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.acti
 import android.app.Dialog;
 import utils.Extensions;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -49,9 +50,8 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -2 is WRAP_CONTENT for both width and height, so the dialog takes the size
-                    // of its layout.
-                    window.setLayout(-2, -2);
+                    // The dialog takes the size of its layout.
+                    window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 View yesView = dialog.findViewById(R.id.yes);
                 View noView = dialog.findViewById(R.id.no);
@@ -59,8 +59,8 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 View descriptionView = dialog.findViewById(R.id.description);
                 titleView.setText(activity.getResources().getString(R.string.delete_chat_history));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "description");
-                // 8 is View.GONE, so the dialog shows only the title and the two buttons.
-                descriptionView.setVisibility(8);
+                // The dialog shows only the title and the two buttons.
+                descriptionView.setVisibility(View.GONE);
                 TextView yesButton = (TextView) yesView;
                 // Yes goes to action 2 of VoiceDialogClickListener, which clears the chat and then
                 // dismisses the dialog.

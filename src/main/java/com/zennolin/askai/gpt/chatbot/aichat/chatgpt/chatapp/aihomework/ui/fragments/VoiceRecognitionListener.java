@@ -132,9 +132,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
         View view = voiceSearchActivityBinding.viewDone;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.viewDone");
-        // 0 is VISIBLE, so the done control appears once a question is set, and 8 (GONE) then
-        // hides tap-to-record.
-        view.setVisibility(0);
+        // The done control appears once a question is set, and tap-to-record is then hidden.
+        view.setVisibility(View.VISIBLE);
         CropLayoutBinding binding5 = voiceSearchFragment.binding;
         if (binding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +141,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
         View view2 = binding5.subtitle;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.tapToRecord");
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class VoiceSearchFragment extends ToastFragment {
             }
             View view = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tapToRecord");
-            // 4 is View.INVISIBLE, so the hint keeps its layout space.
-            view.setVisibility(4);
+            // INVISIBLE, so the hint keeps its layout space.
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class VoiceSearchFragment extends ToastFragment {
         }
         View view = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(view, "binding.tapToRecord");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         if (!this.isListening) {
             setupRecognizer();
             startListening();
