@@ -49,10 +49,10 @@ class HistoryItemActivity : com.example.chatgpt.base.BaseActivity(), ChatHistory
         } else {
             Glide.with(this).load(outputFilePath).into(binding!!.image)
         }
-        binding!!.ivBack.setOnClickListener(HistoryItemClickListener2(this, 0))
-        binding!!.editImage.setOnClickListener(HistoryItemClickListener2(this, 1))
-        binding!!.share.setOnClickListener(HistoryItemClickListener2(this, 2))
-        binding!!.delete.setOnClickListener(HistoryItemClickListener2(this, 3))
+        binding!!.ivBack.setOnClickListener(HistoryItemActivityClickListener(this, 0))
+        binding!!.editImage.setOnClickListener(HistoryItemActivityClickListener(this, 1))
+        binding!!.share.setOnClickListener(HistoryItemActivityClickListener(this, 2))
+        binding!!.delete.setOnClickListener(HistoryItemActivityClickListener(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ChatFragment(item?.chatHistory, true, this))

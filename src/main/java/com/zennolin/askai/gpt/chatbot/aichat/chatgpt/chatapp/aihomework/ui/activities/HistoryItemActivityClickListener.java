@@ -19,11 +19,11 @@ import engine.app.openads.AppOpenAdsHandler;
  * Click handler for the history item screen. Code 0 is back, 1 edits the image, 2 shares, and any
  * other value opens the delete confirmation.
  */
-public final class HistoryItemClickListener2 implements View.OnClickListener {
+public final class HistoryItemActivityClickListener implements View.OnClickListener {
     public final int action;
     public final HistoryItemActivity activity;
 
-    public HistoryItemClickListener2(HistoryItemActivity activity, int action) {
+    public HistoryItemActivityClickListener(HistoryItemActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
