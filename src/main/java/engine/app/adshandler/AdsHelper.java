@@ -277,11 +277,11 @@ public final class AdsHelper
      * Starts the launch chain at the first provider, and only caches. Offline or purchased users
      * end it at once through onFullAdsCacheFailed().
      */
-    public final void showLaunchFullAds(final Activity activity, final String s, final AdLoadCallback adLoadCallback) {
+    public final void showLaunchFullAds(final Activity activity, final String pageId, final AdLoadCallback adLoadCallback) {
         if (AdsCounter.isNetworkAvailable(activity) && !Slave.hasPurchased(activity)) {
             Ref.IntRef adsManagerIndex;
             (adsManagerIndex = new Ref.IntRef()).element = 0;
-            cacheLaunchFullAd(activity, s, adsManagerIndex, adLoadCallback);
+            cacheLaunchFullAd(activity, pageId, adsManagerIndex, adLoadCallback);
             return;
         }
         ((g1_2) adLoadCallback).onFullAdsCacheFailed();
@@ -527,7 +527,7 @@ public final class AdsHelper
      * Returns a container at once; the ad is filled in later. onAdFailed is called here only for
      * purchased or offline users, or before the start date.
      */
-    public final View getBottomBanner(final Activity activity, final String s, final BannerAdCallback bannerAdCallback) {
+    public final View getBottomBanner(final Activity activity, final String pageId, final BannerAdCallback bannerAdCallback) {
         if (!Slave.hasPurchased(activity) && AdsCounter.isNetworkAvailable(activity)) {
             // Example: with BOTTOM_BANNER_start_date 3, installs aged 0 to 2 days get an empty
             // layout and onAdFailed.
@@ -546,11 +546,11 @@ public final class AdsHelper
                 linearLayout.setPadding(0, 10, 0, 0);
                 Ref.IntRef newInstance;
                 (newInstance = new Ref.IntRef()).element = 0;
-                loadBottomBanner(activity, s, newInstance, linearLayout, bannerAdCallback);
+                loadBottomBanner(activity, pageId, newInstance, linearLayout, bannerAdCallback);
                 return linearLayout;
             }
             if ("banner_large".equalsIgnoreCase(Slave.BOTTOM_BANNER_call_native)) {
-                return getLargeBanner(activity, s);
+                return getLargeBanner(activity, pageId);
             }
             return new LinearLayout(activity);
         } else {
@@ -573,7 +573,7 @@ public final class AdsHelper
      * Like getBottomBanner, but with no callback and no top padding; every refusal returns an
      * empty layout.
      */
-    public final View getTopBanner(final Activity activity, final String s) {
+    public final View getTopBanner(final Activity activity, final String pageId) {
         if (!Slave.hasPurchased(activity) && AdsCounter.isNetworkAvailable(activity)) {
             if (AdsCounter.getInstallDays(activity) >= AdsCounter.toInt(Slave.TOP_BANNER_start_date)) {
                 if ("top_banner".equalsIgnoreCase(Slave.TOP_BANNER_call_native)) {
@@ -582,14 +582,14 @@ public final class AdsHelper
                     linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_height));
                     Ref.IntRef adsManagerIndex;
                     (adsManagerIndex = new Ref.IntRef()).element = 0;
-                    loadTopBanner(activity, s, adsManagerIndex, linearLayout);
+                    loadTopBanner(activity, pageId, adsManagerIndex, linearLayout);
                     return linearLayout;
                 }
                 // getLargeBanner delegates back here when LARGE_BANNER_call_native is
                 // "top_banner". If TOP_BANNER_call_native is "banner_large" at the same time, the
                 // two methods recurse until StackOverflowError.
                 if ("banner_large".equalsIgnoreCase(Slave.TOP_BANNER_call_native)) {
-                    return getLargeBanner(activity, s);
+                    return getLargeBanner(activity, pageId);
                 }
             }
             return new LinearLayout(activity);
@@ -601,7 +601,7 @@ public final class AdsHelper
      * Gated by purchase, network and LARGE_BANNER_start_date. "top_banner" delegates to
      * getTopBanner.
      */
-    public final View getLargeBanner(final Activity activity, final String s) {
+    public final View getLargeBanner(final Activity activity, final String pageId) {
         if (!Slave.hasPurchased(activity) && AdsCounter.isNetworkAvailable(activity)) {
             if (AdsCounter.getInstallDays(activity) < AdsCounter.toInt(Slave.LARGE_BANNER_start_date)) {
                 return new LinearLayout(activity);
@@ -612,11 +612,11 @@ public final class AdsHelper
                 linearLayout.setMinimumHeight(getBannerHeight(activity, R.dimen.banner_large_height));
                 Ref.IntRef adsManagerIndex;
                 (adsManagerIndex = new Ref.IntRef()).element = 0;
-                loadLargeBanner(activity, s, adsManagerIndex, linearLayout);
+                loadLargeBanner(activity, pageId, adsManagerIndex, linearLayout);
                 return linearLayout;
             }
             if ("top_banner".equalsIgnoreCase(Slave.LARGE_BANNER_call_native)) {
-                return getTopBanner(activity, s);
+                return getTopBanner(activity, pageId);
             }
             return new LinearLayout(activity);
         } else {
@@ -628,7 +628,7 @@ public final class AdsHelper
      * "banner_rectangle" reuses cachedView when both it and progressView exist; otherwise it
      * starts a new load. "native_medium" redirects to the native medium settings.
      */
-    public final View getRectangleBanner(final Activity activity, final String s) {
+    public final View getRectangleBanner(final Activity activity, final String pageId) {
         if (!Slave.hasPurchased(activity) && AdsCounter.isNetworkAvailable(activity)) {
             View linearLayout;
             if (AdsCounter.getInstallDays(activity) < AdsCounter.toInt(Slave.RECTANGLE_BANNER_start_date)) {
@@ -646,7 +646,7 @@ public final class AdsHelper
                         }
                         // Replaces progressView with a fresh loader flagged as cache, so the
                         // cached ad is added to the new container and not the old one.
-                        loadRectangleProgress(activity, s, true);
+                        loadRectangleProgress(activity, pageId, true);
                         progressView.addView(cachedView);
                         // Cleared so the cached ad is used only once; the next call starts a new
                         // load.
@@ -658,7 +658,7 @@ public final class AdsHelper
                         return new LinearLayout(activity);
                     }
                 }
-                loadRectangleProgress(activity, s, false);
+                loadRectangleProgress(activity, pageId, false);
                 return progressView;
             }
             if ("native_medium".equalsIgnoreCase(Slave.RECTANGLE_BANNER_call_native)) {
@@ -678,10 +678,10 @@ public final class AdsHelper
                             return frameLayout;
                         }
                         if ("native_large".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
-                            return getNativeLarge(activity, s);
+                            return getNativeLarge(activity, pageId);
                         }
                         if ("top_banner".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
-                            return getTopBanner(activity, s);
+                            return getTopBanner(activity, pageId);
                         }
                     }
                 }
@@ -1086,7 +1086,7 @@ public final class AdsHelper
      * Gated by purchase, network and NATIVE_LARGE_start_date. "native_medium" and "top_banner"
      * redirect to those formats.
      */
-    public final View getNativeLarge(Activity activity, String s) {
+    public final View getNativeLarge(Activity activity, String pageId) {
         if (!Slave.hasPurchased(activity) && AdsCounter.isNetworkAvailable(activity)) {
             if (AdsCounter.getInstallDays(activity) < AdsCounter.toInt(Slave.NATIVE_LARGE_start_date)) {
                 return new LinearLayout(activity);
@@ -1118,17 +1118,17 @@ public final class AdsHelper
                         // together with NATIVE_MEDIUM_call_native "native_large" recurses until
                         // StackOverflowError.
                         if ("native_large".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
-                            return getNativeLarge(activity, s);
+                            return getNativeLarge(activity, pageId);
                         }
                         if ("top_banner".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
-                            return getTopBanner(activity, s);
+                            return getTopBanner(activity, pageId);
                         }
                     }
                 }
                 return new LinearLayout(activity);
             }
             if ("top_banner".equalsIgnoreCase(Slave.NATIVE_LARGE_call_native)) {
-                return getTopBanner(activity, s);
+                return getTopBanner(activity, pageId);
             }
             return new LinearLayout(activity);
 
@@ -1138,10 +1138,10 @@ public final class AdsHelper
     }
 
     /**
-     * b true forces the ad past the window and count checks; the purchase and start-date checks
+     * force takes the ad past the window and count checks; the purchase and start-date checks
      * still apply.
      */
-    public final void showFullAds(final Activity activity, final String s, final boolean b) {
+    public final void showFullAds(final Activity activity, final String pageId, final boolean force) {
         if (!Slave.hasPurchased(activity)) {
             final Ref.IntRef adsManagerIndex;
             (adsManagerIndex = new Ref.IntRef()).element = 0;
@@ -1151,31 +1151,31 @@ public final class AdsHelper
                 // tests. That includes calls that return below without an ad.
                 AdsCounter.setFullAdsCount(activity, -1);
                 System.out.println("Full Nav Adder setter >>> " + AdsCounter.getFullAdsCount(activity));
-                if (!b) {
-                    boolean b2 = true;
+                if (!force) {
+                    boolean windowPassed = true;
                     GCMPreferences gcmPreferences = new GCMPreferences(activity);
                     // Both branches store the current time, so the window is measured from the
                     // previous call, not from the last ad shown. With a 30000 ms window and calls
-                    // every 20 s, b2 stays false and only the count can let an ad through.
+                    // every 20 s, the window never passes and only the count can let an ad through.
                     if (System.currentTimeMillis() - gcmPreferences.getFullAdsTimingExits() >= Slave.fullAdsNavigationTime()) {
                         gcmPreferences.setFullAdsTimingExits(System.currentTimeMillis());
                     } else {
                         gcmPreferences.setFullAdsTimingExits(System.currentTimeMillis());
-                        b2 = false;
+                        windowPassed = false;
                     }
                     // An ad goes out when the window has passed or the count has reached
                     // FULL_ADS_nevigation. Example: with FULL_ADS_nevigation 3 and a count of 1
                     // inside the window, this returns with nothing shown.
-                    if (!b2 && AdsCounter.getFullAdsCount(activity) < AdsCounter.toInt(Slave.FULL_ADS_nevigation)) {
+                    if (!windowPassed && AdsCounter.getFullAdsCount(activity) < AdsCounter.toInt(Slave.FULL_ADS_nevigation)) {
                         return;
                     }
                     // The count is reset before the ad is requested, so it starts over even when
                     // the provider then fails.
                     AdsCounter.setFullAdsCount(activity, 0);
                     System.out.println("Full Nav Adder setter >>> 1 " + AdsCounter.getFullAdsCount(activity));
-                    showNavigationFullAds(activity, s, adsManagerIndex);
+                    showNavigationFullAds(activity, pageId, adsManagerIndex);
                 } else {
-                    showForcedFullAds(activity, s, adsManagerIndex);
+                    showForcedFullAds(activity, pageId, adsManagerIndex);
                 }
             }
         }
@@ -1334,16 +1334,16 @@ public final class AdsHelper
             if (Slave.CP_is_start.equals("yes")) {
                 String cp_package_name = Slave.CP_package_name;
                 PackageManager packageManager = activity.getPackageManager();
-                boolean b;
+                boolean promotedAppMissing;
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is not
-                    // installed. So b ends up true only when the promoted app is missing.
+                    // installed, which is the only way promotedAppMissing becomes true.
                     packageManager.getPackageInfo(cp_package_name, PackageManager.GET_ACTIVITIES);
-                    b = false;
+                    promotedAppMissing = false;
                 } catch (Exception ignored) {
-                    b = true;
+                    promotedAppMissing = true;
                 }
-                if (b) {
+                if (promotedAppMissing) {
                     Log.d("AdsHelper", "ding check inside 4 cp start" + Slave.CP_startday);
                     if (AdsCounter.getInstallDays(activity) >= AdsCounter.toInt(Slave.CP_startday)) {
                         Log.d("AdsHelper", "ding check inside 5 cp start");
@@ -1392,12 +1392,12 @@ public final class AdsHelper
     }
 
     /**
-     * Marks the billing page as not opened from the splash screen and passes s as its page id.
+     * Marks the billing page as not opened from the splash screen and passes pageId on.
      */
-    public static void openBillingPage(final Context context, final String s) {
+    public static void openBillingPage(final Context context, final String pageId) {
         Intent intent = new Intent(context, BillingListActivityNew.class);
         intent.putExtra("FromSplash", "false");
-        intent.putExtra("Billing_PageId", s);
+        intent.putExtra("Billing_PageId", pageId);
         context.startActivity(intent);
     }
 
