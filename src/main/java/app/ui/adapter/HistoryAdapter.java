@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.HistoryViewHolder;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
-import com.example.chatgpt.chat.model.Message;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -62,7 +61,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (historyModel != null) {
             Log.d("TAG", "bind: model fatal " + historyModel);
             ItemViewHistoryBinding viewBinding = historyHolder.binding;
-            ((TextView) viewBinding.title).setText(((Message) historyModel.getChatHistory().get(0)).getText());
+            viewBinding.title.setText(historyModel.getChatHistory().get(0).getText());
             String croppedFilePath = historyModel.getCroppedFilePath();
             boolean noCroppedImage = true;
             // A null or empty path both count as having no cropped image.
@@ -76,36 +75,36 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             if (!noCroppedImage) {
                 // A reused row may come from one without a picture, so both views are set.
                 shapeableImageView.setVisibility(View.VISIBLE);
-                ((ImageView) viewBinding.chatType).setVisibility(View.GONE);
+                viewBinding.chatType.setVisibility(View.GONE);
                 Context context = root.getContext();
                 Glide.with(context).load(historyModel.getCroppedFilePath()).into(shapeableImageView);
             } else {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "image");
                 // GONE, so the hidden image takes no layout space.
                 shapeableImageView.setVisibility(View.GONE);
-                ImageView imageView = (ImageView) viewBinding.chatType;
+                ImageView imageView = viewBinding.chatType;
                 Intrinsics.checkNotNullExpressionValue(imageView, "chatType");
                 imageView.setVisibility(View.VISIBLE);
                 // Voice chats get the voice icon; all others get the chat icon.
                 if (historyModel.isChatVoice()) {
-                    ((ImageView) viewBinding.chatType).setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
+                    viewBinding.chatType.setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
                 } else {
-                    ((ImageView) viewBinding.chatType).setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_chat_dash));
+                    viewBinding.chatType.setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_chat_dash));
                 }
             }
             // The same timestamp feeds both formatters. The holder's dateFormat and timeFormat
             // split it into a date part and a time part.
             String dateText = ((SimpleDateFormat) historyHolder.dateFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
-            ((TextView) viewBinding.date).setText(dateText);
+            viewBinding.date.setText(dateText);
             String timeText = ((SimpleDateFormat) historyHolder.timeFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
-            ((TextView) viewBinding.time).setText(timeText);
-            ((AppCompatCheckBox) viewBinding.checkbox).setChecked(historyModel.isSelected());
+            viewBinding.time.setText(timeText);
+            viewBinding.checkbox.setChecked(historyModel.isSelected());
             // Checkbox checked state follows the model, while its visibility follows the
             // adapter-wide selectionMode flag.
             if (historyHolder.adapter.selectionMode) {
-                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(View.VISIBLE);
+                viewBinding.checkbox.setVisibility(View.VISIBLE);
             } else {
-                ((AppCompatCheckBox) viewBinding.checkbox).setVisibility(View.GONE);
+                viewBinding.checkbox.setVisibility(View.GONE);
             }
             View itemView = viewBinding.itemView;
             // The holder is both click and long-click handler, so it routes both gestures for this
