@@ -158,9 +158,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                                 context.startDashboard();
                                 return;
                             }
-                            Ref.IntRef progressClickListener = new Ref.IntRef();
-                            progressClickListener.element = 0;
-                            adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", progressClickListener, fullAdsCallback);
+                            Ref.IntRef adsManagerIndex = new Ref.IntRef();
+                            adsManagerIndex.element = 0;
+                            adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", adsManagerIndex, fullAdsCallback);
                             return;
                         }
                     }
@@ -175,9 +175,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                         context.startDashboard();
                         return;
                     }
-                    Ref.IntRef progressClickListener2 = new Ref.IntRef();
-                    progressClickListener2.element = 0;
-                    adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", progressClickListener2, fullAdsCallback);
+                    Ref.IntRef adsManagerIndex = new Ref.IntRef();
+                    adsManagerIndex.element = 0;
+                    adsHelper.loadFullAdsOnLaunch(this, "TRANS_ACTI_", adsManagerIndex, fullAdsCallback);
                     return;
                 }
                 // Neither rule matched this launch count, so the app goes on without an ad.

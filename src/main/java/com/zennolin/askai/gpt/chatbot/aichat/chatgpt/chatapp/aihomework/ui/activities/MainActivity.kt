@@ -598,9 +598,9 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             println("BBB AHandler.onFullAdLoaded111..."
                     + Slave.hasPurchased(this))
             if (!Slave.hasPurchased(this)) {
-                val progressClickListener = Ref.IntRef()
-                progressClickListener.element = 0
-                advertutil.loadFullPageCache(this, "MAIN_ACTI_", progressClickListener)
+                val adsManagerIndex = Ref.IntRef()
+                adsManagerIndex.element = 0
+                advertutil.loadFullPageCache(this, "MAIN_ACTI_", adsManagerIndex)
             }
         }
 
