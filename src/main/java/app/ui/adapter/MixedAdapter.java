@@ -18,7 +18,6 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.R;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.MainViewHolder;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.adapter.viewholder.ViewClickListener;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
-import com.example.chatgpt.chat.model.Message;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
@@ -92,19 +91,19 @@ public final class MixedAdapter extends RecyclerView.Adapter {
                 if (historyModel != null) {
                     Log.d("TAG", "bind: model fatal " + historyModel);
                     ChatFragmentBinding viewBinding = mainHolder.binding;
-                    ((TextView) viewBinding.title).setText(((Message) historyModel.getChatHistory().get(0)).getText());
+                    viewBinding.title.setText(historyModel.getChatHistory().get(0).getText());
                     String dateText = ((SimpleDateFormat) mainHolder.dateFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
-                    ((TextView) viewBinding.date).setText(dateText);
+                    viewBinding.date.setText(dateText);
                     String timeText = ((SimpleDateFormat) mainHolder.timeFormat.getValue()).format(Long.valueOf(historyModel.getDateTime()));
-                    ((TextView) viewBinding.time).setText(timeText);
+                    viewBinding.time.setText(timeText);
                     // The icon goes into viewCalender; the chatType view only supplies the context
                     // for loading resources.
                     if (historyModel.isChatVoice()) {
-                        ((ImageView) viewBinding.viewCalender).setImageDrawable(((View) viewBinding.chatType).getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
+                        viewBinding.viewCalender.setImageDrawable(viewBinding.chatType.getContext().getResources().getDrawable(R.drawable.ic_voice_dash));
                     } else {
-                        ((ImageView) viewBinding.viewCalender).setImageDrawable(((View) viewBinding.chatType).getContext().getResources().getDrawable(R.drawable.ic_chat_dash));
+                        viewBinding.viewCalender.setImageDrawable(viewBinding.chatType.getContext().getResources().getDrawable(R.drawable.ic_chat_dash));
                     }
-                    ((ConstraintLayout) viewBinding.itemView).setOnClickListener(new ViewClickListener(mainHolder, 0));
+                    viewBinding.itemView.setOnClickListener(new ViewClickListener(mainHolder, 0));
                 }
                 return;
             }
