@@ -143,25 +143,25 @@ public final class EmailLoginBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ProgressChatBinding progressChatBinding = this.binding;
         if (progressChatBinding != null) {
-            ((MaterialCardView) progressChatBinding.gmailLogin).setOnClickListener(new LoginOptionClickListener(this, 0));
-            ((MaterialCardView) progressChatBinding.outlookLogin).setOnClickListener(new LoginOptionClickListener(this, 6));
-            ((MaterialCardView) progressChatBinding.yahooLogin).setOnClickListener(new LoginOptionClickListener(this, 7));
-            ((MaterialCardView) progressChatBinding.exchangeLogin).setOnClickListener(new LoginOptionClickListener(this, 8));
-            ((MaterialCardView) progressChatBinding.icloudMailLogin).setOnClickListener(new LoginOptionClickListener(this, 9));
-            ((MaterialCardView) progressChatBinding.microsoftLogin).setOnClickListener(new LoginOptionClickListener(this, 10));
-            ((MaterialCardView) progressChatBinding.aoiMailLogin).setOnClickListener(new LoginOptionClickListener(this, 11));
-            ((MaterialCardView) progressChatBinding.mailComLogin).setOnClickListener(new LoginOptionClickListener(this, 12));
-            ((AppCompatImageView) progressChatBinding.zohoMailLogin).setOnClickListener(new LoginOptionClickListener(this, 13));
-            ((AppCompatImageView) progressChatBinding.protonMailLogin).setOnClickListener(new LoginOptionClickListener(this, 14));
-            ((AppCompatImageView) progressChatBinding.mailChampLogin).setOnClickListener(new LoginOptionClickListener(this, 1));
-            ((AppCompatImageView) progressChatBinding.yendexMailLogin).setOnClickListener(new LoginOptionClickListener(this, 2));
+            progressChatBinding.gmailLogin.setOnClickListener(new LoginOptionClickListener(this, 0));
+            progressChatBinding.outlookLogin.setOnClickListener(new LoginOptionClickListener(this, 6));
+            progressChatBinding.yahooLogin.setOnClickListener(new LoginOptionClickListener(this, 7));
+            progressChatBinding.exchangeLogin.setOnClickListener(new LoginOptionClickListener(this, 8));
+            progressChatBinding.icloudMailLogin.setOnClickListener(new LoginOptionClickListener(this, 9));
+            progressChatBinding.microsoftLogin.setOnClickListener(new LoginOptionClickListener(this, 10));
+            progressChatBinding.aoiMailLogin.setOnClickListener(new LoginOptionClickListener(this, 11));
+            progressChatBinding.mailComLogin.setOnClickListener(new LoginOptionClickListener(this, 12));
+            progressChatBinding.zohoMailLogin.setOnClickListener(new LoginOptionClickListener(this, 13));
+            progressChatBinding.protonMailLogin.setOnClickListener(new LoginOptionClickListener(this, 14));
+            progressChatBinding.mailChampLogin.setOnClickListener(new LoginOptionClickListener(this, 1));
+            progressChatBinding.yendexMailLogin.setOnClickListener(new LoginOptionClickListener(this, 2));
             // The gmx and cancel views take their listeners without a cast, unlike the others.
             // Their codes are 3 and 4.
             LoginOptionClickListener loginOptionClickListener = new LoginOptionClickListener(this, 3);
             progressChatBinding.gmxMailLogin.setOnClickListener(loginOptionClickListener);
             loginOptionClickListener = new LoginOptionClickListener(this, 4);
             progressChatBinding.cancelButton.setOnClickListener(loginOptionClickListener);
-            ((MaterialButton) progressChatBinding.shareOnOtherApp).setOnClickListener(new LoginOptionClickListener(this, 5));
+            progressChatBinding.shareOnOtherApp.setOnClickListener(new LoginOptionClickListener(this, 5));
         }
     }
 }
