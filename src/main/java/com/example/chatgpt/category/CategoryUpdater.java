@@ -3,10 +3,8 @@ package com.example.chatgpt.category;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.adapter.ChatAnswerAdapter;
 import app.ui.binding.CategoryBinding;
@@ -58,9 +56,9 @@ public final class CategoryUpdater implements Runnable {
                 // clears the list instead of throwing.
                 chatAnswerAdapter = context != null ? new ChatAnswerAdapter(context, categoryData, categoryFragment) : null;
                 binding = categoryFragment.binding;
-                ((RecyclerView) binding.categoryList).setAdapter(chatAnswerAdapter);
+                binding.categoryList.setAdapter(chatAnswerAdapter);
                 binding = categoryFragment.binding;
-                ((TextView) binding.categoryCount).setText(String.valueOf(categoryData.size()));
+                binding.categoryCount.setText(String.valueOf(categoryData.size()));
                 // The categories are in, so the loading placeholder stops and is hidden.
                 binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
@@ -74,9 +72,9 @@ public final class CategoryUpdater implements Runnable {
                 Context questionContext = categoryFragment.getContext();
                 chatAnswerAdapter = questionContext != null ? new ChatAnswerAdapter(questionContext, questionData, (ForYouClickListener) categoryFragment) : null;
                 binding = categoryFragment.binding;
-                ((RecyclerView) binding.questionList).setLayoutManager(linearLayoutManager);
+                binding.questionList.setLayoutManager(linearLayoutManager);
                 binding = categoryFragment.binding;
-                ((RecyclerView) binding.questionList).setAdapter(chatAnswerAdapter);
+                binding.questionList.setAdapter(chatAnswerAdapter);
                 return;
         }
     }
