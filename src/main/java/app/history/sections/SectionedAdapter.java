@@ -209,20 +209,21 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter {
                 }
                 sections.adapter.getSectionItemCount(section);
             }
-            final HistoryViewHolder historyViewHolder2 = (HistoryViewHolder) sectionViewHolder;
+            final HistoryViewHolder historyViewHolder = (HistoryViewHolder) sectionViewHolder;
             // Throws if section is outside historyMap or the index is past the end of that
             // section's list.
             final HistoryModelData historyModelData = (HistoryModelData) ((ArrayList) ((HistoryAdapter) this).historyMap.get(section)).get(locate.position);
 
-            historyViewHolder2.answerText.setText(historyModelData.getAnswer());
-            historyViewHolder2.questionText.setText(historyModelData.getQuestion());
-            historyViewHolder2.checkBox.setChecked(historyModelData.isSelected());
+            historyViewHolder.answerText.setText(historyModelData.getAnswer());
+            historyViewHolder.questionText.setText(historyModelData.getQuestion());
+            historyViewHolder.checkBox.setChecked(historyModelData.isSelected());
             // The checkbox shows only in selection mode.
-            historyViewHolder2.checkBox.setVisibility(historyViewHolder2.owner.selectionMode ? View.VISIBLE : View.GONE);
+            historyViewHolder.checkBox.setVisibility(historyViewHolder.owner.selectionMode ? View.VISIBLE : View.GONE);
             // The holder handles its own row clicks.
-            historyViewHolder2.itemView.setOnClickListener(historyViewHolder2);
+            historyViewHolder.itemView.setOnClickListener(historyViewHolder);
         }
-        // Params are set again so that a replacement object or a changed f takes effect.
+        // Params are set again so that a replacement object or a changed full-span flag takes
+        // effect.
         if (layoutParams != null) {
             sectionViewHolder.itemView.setLayoutParams(layoutParams);
         }
