@@ -44,12 +44,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the captured target.
+ * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the
+ * captured target.
  */
 public final class f_2 implements OnSuccessListener, OnFailureListener {
   /**
-   * Selects which callback behaviour applies. Every method casts target to the type its kind expects,
-   * so a kind paired with the wrong target fails with ClassCastException.
+   * Selects which callback behaviour applies. Every method casts target to the type its kind
+   * expects, so a kind paired with the wrong target fails with ClassCastException.
    */
   public final int kind;
 

@@ -11,7 +11,8 @@ import engine.app.fcm.GCMPreferences;
 import java.sql.DriverManager;
 
 /**
- * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the captured target.
+ * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the
+ * captured target.
  */
 public final class g1_2 implements AdLoadCallback {
   public final int kind;
