@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 
 class FeedbackDismissListener(
     val submitted: BooleanRef,
-    val f: ChatFragment
+    val fragment: ChatFragment
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface?) {
@@ -14,7 +14,7 @@ class FeedbackDismissListener(
 
         // History refreshes only after a submit. Closing without submitting leaves it unchanged.
         if (submitted.element) {
-            f.chatHistoryListener.refresh()
+            fragment.chatHistoryListener.refresh()
         }
 
     }
