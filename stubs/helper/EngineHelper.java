@@ -18,7 +18,7 @@ import engine.app.server.v2.DataHubPreference;
 public class EngineHelper {
     public final Context context;
     public final DataHubPreference preference;
-    public final Object commonPreference;
+    public final GCMPreferences commonPreference;
     public final DataHubHandler dataHubHandler = new DataHubHandler();
     public String topicAppVersion;
     public ArrayList<String> topics;

@@ -26,7 +26,7 @@ public class AdsTopicListener implements OnCompleteListener<Void> {
         if (!task.isSuccessful()) {
             return;
         }
-        GCMPreferences preferences = (GCMPreferences) helper.commonPreference;
+        GCMPreferences preferences = helper.commonPreference;
         if (code == 1) {
             return;
         }

@@ -1,7 +1,6 @@
 package engine.app.adshandler;
 
 import helper.EngineHelper;
-import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.DataHubHandler;
 import app.ads2.AdResponseCallback;
 
@@ -39,7 +38,7 @@ public final class InAppResponseHandler implements AdResponseCallback {
             default:
                 // A failed registration sets the registered flag to false.
                 System.out.println("response GCM Failed receiver " + failReason);
-                ((GCMPreferences) helper.commonPreference).setGCMRegister(false);
+                helper.commonPreference.setGCMRegister(false);
                 break;
         }
     }

@@ -628,21 +628,21 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
                 IntKeyStore.showUpdateDialog(this, Slave.UPDATES_prompttext, false)
             }
         }
-        val eh = EngineHelper(this)
+        val engineHelper = EngineHelper(this)
         println("353 Logs >> 00")
         // The in-house request is sent if any one of these holds: the device is virtual, GCM is
         // not yet registered, or the stored GCM id is something other than "NA". It is skipped
         // when there is no network.
-        if (RestUtils.isVirtual(eh.context) ||
-            !(eh.commonPreference as GCMPreferences).getGCMRegister() ||
-            !(eh.commonPreference as GCMPreferences).getGCMID().equals("NA", true)
+        if (RestUtils.isVirtual(engineHelper.context) ||
+            !engineHelper.commonPreference.getGCMRegister() ||
+            !engineHelper.commonPreference.getGCMID().equals("NA", true)
         ) {
             println("353 Logs >> 01");
             val dataRequest = DataRequest()
             val adsClient = AdServiceClient(
-                eh.context, InAppResponseHandler(eh, 1), 2
+                engineHelper.context, InAppResponseHandler(engineHelper, 1), 2
             )
-            val gcmId = (eh.commonPreference as GCMPreferences).getGCMID()
+            val gcmId = engineHelper.commonPreference.getGCMID()
             val requestHandler = adsClient.adRequester
             requestHandler.gcmID = gcmId
             if (adsClient.isNetworkAvailable()) {
@@ -651,8 +651,8 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             println("EngineHandler.doGCMRequest already register")
         }
 
-        with(eh) {
-            val preferences = commonPreference as GCMPreferences
+        with(engineHelper) {
+            val preferences = commonPreference
             // Topics are rebuilt when the app version differs from the stored topicAppVersion or
             // not all topics are registered yet.
             if (!RestUtils.getVersion(context).equals(preferences.topicAppVersion.toString(), ignoreCase = true) ||
