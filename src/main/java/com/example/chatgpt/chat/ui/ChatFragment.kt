@@ -335,7 +335,7 @@ class ChatFragment(
         )[ChatViewModel::class.java]
 
         val prompt = binding?.etQuestion?.text.toString()
-        val cc = RestUtils.getCountryCode(requireContext())
+        val countryCode = RestUtils.getCountryCode(requireContext())
         val appLaunchcount = RestUtils.appLaunchCount
 
         val chatGptRequest = ChatGptRequest(
@@ -343,7 +343,7 @@ class ChatFragment(
             query = prompt,
             os = "1",
             launchcount = appLaunchcount,
-            country = cc
+            country = countryCode
         )
 
         lifecycleScope.launch(Dispatchers.Default) {
