@@ -4,22 +4,31 @@ import static com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.C
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryRepository;
+import app.work.listener.ProgressListener;
 import com.example.chatgpt.chat.model.Message;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.dao.HistoryDao;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.database.model.HistoryModel;
 import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.HistoryItemActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.activities.MainActivity;
+import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helper.ListHolder;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +105,50 @@ public class HistoryTest {
         assertFalse(new File(context.getFilesDir(), "cropped3.jpg").exists());
         waitFor(() -> "1 items".contentEquals(activity.binding.totalHistoryCount.getText()));
         assertEquals("History", activity.binding.totalHistoryText.getText().toString());
+    }
+
+    @Test
+    public void aContinuedItemDeletedOnItsScreenAfterAReloadIsTheOneThatGoes() throws Exception {
+        ListHolder.instance = null;
+        deleteTheSecondRowAfterItsTalkGoesOn(Robolectric.buildActivity(MainActivity.class), 2);
+        deleteTheSecondRowAfterItsTalkGoesOn(Robolectric.buildActivity(HistoryActivity.class), 1);
+    }
+
+    /**
+     * Opens the opener's second row, goes on with its conversation so that it becomes the newest,
+     * brings the opener back so that it reloads, and only then hands it the item screen's delete.
+     */
+    private void deleteTheSecondRowAfterItsTalkGoesOn(ActivityController<? extends Activity> opener, int left) throws Exception {
+        Activity activity = opener.setup().get();
+        boolean dashboard = activity instanceof MainActivity;
+        Supplier<List<?>> rows = () -> dashboard ? ListHolder.instance().pendingItems : ((HistoryActivity) activity).historyPageAdapter.items;
+        waitFor(() -> rows.get() != null && rows.get().size() == left + 1);
+        HistoryModel opened = (HistoryModel) rows.get().get(1);
+        ((ProgressListener) activity).onProgressChanged(1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (!HistoryItemActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        HistoryItemActivity screen = Robolectric.buildActivity(HistoryItemActivity.class, intent).setup().get();
+        ArrayList<Message> talk = new ArrayList<>(opened.getChatHistory());
+        talk.add(new Message("An answer", false));
+        screen.saveHistory(talk);
+        waitFor(() -> dao.getLastFourItems().get(0).getId() == opened.getId());
+
+        opener.pause().stop().restart();
+        waitFor(() -> ((HistoryModel) rows.get().get(0)).getId() == opened.getId());
+        screen.binding.delete.performClick();
+        confirm();
+        shadowOf(activity).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // The row leaves the history's shown list off the main thread, so no layout runs until it is gone.
+        for (int i = 0; i < 100 && !dashboard && rows.get().size() != left; i++) {
+            Thread.sleep(50);
+        }
+        waitFor(() -> dao.getTotalItems() == left);
+        assertFalse(new File(opened.getCroppedFilePath()).exists() || new File(opened.getOriginalFilePath()).exists());
+        for (HistoryModel kept : dao.getAllHistory()) {
+            assertTrue(kept.getId() != opened.getId() && new File(kept.getCroppedFilePath()).exists() && new File(kept.getOriginalFilePath()).exists());
+        }
     }
 
     @Test

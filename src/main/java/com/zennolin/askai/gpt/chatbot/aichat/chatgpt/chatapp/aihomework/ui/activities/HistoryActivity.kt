@@ -17,6 +17,7 @@ import com.zennolin.askai.gpt.chatbot.aichat.chatgpt.chatapp.aihomework.ui.helpe
 import databinding.HistoryActivityBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -65,9 +66,11 @@ class HistoryActivity : BaseActivity(), ProgressListener {
         refreshAllHistory()
     }
 
+    private var reload: Job? = null
+
     /** Reloads the list from the database. */
     fun refreshAllHistory() {
-        lifecycleScope.launch(Dispatchers.IO) { refreshAdapter(this) }
+        reload = lifecycleScope.launch(Dispatchers.IO) { refreshAdapter(this) }
     }
 
     fun clearAllHistory() {
@@ -127,8 +130,14 @@ class HistoryActivity : BaseActivity(), ProgressListener {
 
     private val itemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val position = result.data?.getIntExtra("KEY_ITEM_TO_DELETE", -1) ?: -1
+        val id = result.data?.getIntExtra("KEY_ITEM_ID", -1)
         if (result.resultCode == RESULT_OK && position >= 0) {
-            lifecycleScope.launch(Dispatchers.IO) { deleteSingleJob(this, position) }
+            // The reload that onStart began may have reordered the rows since the item was opened
+            // at position, so the row is found by its id once the reload is done.
+            lifecycleScope.launch(Dispatchers.IO) {
+                reload?.join()
+                singletonList.items?.indexOfFirst { it.id == id }?.takeIf { it >= 0 }?.let { deleteSingleJob(this, it) }
+            }
         }
     }
 

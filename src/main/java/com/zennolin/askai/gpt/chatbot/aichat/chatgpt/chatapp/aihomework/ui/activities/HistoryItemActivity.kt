@@ -31,7 +31,7 @@ class HistoryItemActivity : com.example.chatgpt.base.BaseActivity(), ChatHistory
     var outputFilePath: String? = null
     @JvmField
     var originalFilePath: String? = null
-    private var item: HistoryModel? = null
+    var item: HistoryModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,6 +49,7 @@ import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.Slave
 import helper.EngineHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +80,8 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     private val itemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),::getIntentResult)
     private var appUpdateHelper: InAppUpdateManager? = null
     private val exitReceiver = ExitReceiver(this)
+    /** The dashboard's latest reload, which a delete waits for. */
+    private var dashboardReload: Job? = null
 
     private fun getIntentResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK && result.data != null) {
@@ -87,7 +90,14 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
             result.data?.getIntExtra("KEY_ITEM_TO_DELETE", 0)?.let {
                 Log.d("TAG", "delete Item main adapter: >> 111111 ")
                 if (!singletonList.pendingItems.isNullOrEmpty()) {
-                    deleteSingle(it)
+                    // The reload that onStart began may have reordered the rows since the item was
+                    // opened at this position, so the row is found by the id that the item screen
+                    // sends back, once the reload is done.
+                    val id = result.data?.getIntExtra("KEY_ITEM_ID", -1)
+                    lifecycleScope.launch {
+                        dashboardReload?.join()
+                        singletonList.pendingItems?.indexOfFirst { row -> row.id == id }?.takeIf { index -> index >= 0 }?.let(::deleteSingle)
+                    }
                 }
             }
         }
@@ -761,7 +771,7 @@ class MainActivity : BaseActivity(), ProgressListener, UpdateListener{
     }
     fun setHistoryForDashboard(){
         binding.run {
-            lifecycleScope.launch(Dispatchers.IO) {
+            dashboardReload = lifecycleScope.launch(Dispatchers.IO) {
                 var count = 0
                 // async followed straight by await runs the block to completion before the lines
                 // below. This means count and the pending items are set before they are read.
